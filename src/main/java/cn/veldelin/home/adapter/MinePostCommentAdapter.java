@@ -1,0 +1,93 @@
+package cn.veldelin.home.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.veldelin.home.R;
+import cn.veldelin.home.api.MinePostApi;
+import cn.veldelin.home.app.FileBaseUrl;
+import cn.veldelin.home.body.MinePostCommentBody;
+import cn.veldelin.home.utils.ImageLoader;
+
+import com.android.annotation.ViewInject;
+import com.android.app.mode.LoadingMode;
+import com.android.app.page.BaseActivity;
+import com.android.view.MeasureListView;
+import com.android.view.ShapeButton;
+import com.android.widget.Adapter;
+
+/**
+ * Shows comments on the user's posts: avatar, nickname, time and post title, with that post's
+ * comment list nested below.
+ */
+public class MinePostCommentAdapter extends Adapter<MinePostCommentBody, MinePostCommentAdapter.ViewHolder> {
+
+    private MinePostApi minePostApi = new MinePostApi();
+
+    public MinePostCommentAdapter(BaseActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public void onBindView(ViewHolder viewHolder, int position) {
+        // The avatar URI is relative and is joined onto FileBaseUrl. The default head image is
+        // used as the placeholder.
+        ImageLoader.showCircle(getContext(), FileBaseUrl.value() + getItem(position).getHeadPortraitUri(), viewHolder.iv_head, R.mipmap.ic_head_default);
+        viewHolder.tv_nickname.setText(getItem(position).getNickname());
+        viewHolder.tv_time.setText(getItem(position).getPostCreateTime());
+        viewHolder.tv_content.setText(getItem(position).getPostTitle());
+
+        // A new child adapter per bind keeps a recycled row from keeping another post's comments.
+        MinePostCommentChildAdapter adapter = new MinePostCommentChildAdapter(getActivity());
+        viewHolder.mlv_content.setAdapter(adapter);
+        adapter.setItems(getItem(position).getCommentList());
+
+        viewHolder.btn_reply.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getActivity().showLoadingDialog(LoadingMode.DIALOG);
+            }
+        });
+
+    }
+
+    @Override
+    public ViewHolder onCreateHolder(View rootView, ViewGroup parent, int viewType) {
+        ViewHolder viewHolder = new ViewHolder(createView(R.layout.item_mine_post_comment, parent));
+        return viewHolder;
+    }
+
+    public class ViewHolder extends Adapter.ViewHolder {
+
+        @ViewInject(R.id.iv_head)
+        private ImageView iv_head;
+
+        @ViewInject(R.id.tv_nickname)
+        private TextView tv_nickname;
+
+        @ViewInject(R.id.tv_time)
+        private TextView tv_time;
+
+        @ViewInject(R.id.tv_content)
+        private TextView tv_content;
+
+        @ViewInject(R.id.mlv_content)
+        private MeasureListView mlv_content;
+
+        //回复
+        @ViewInject(R.id.btn_reply)
+        private ShapeButton btn_reply;
+
+        //用户信息
+        @ViewInject(R.id.ll_user)
+        private LinearLayout ll_user;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+}

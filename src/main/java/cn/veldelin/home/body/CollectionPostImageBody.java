@@ -1,0 +1,4 @@
+package cn.veldelin.home.body;
+
+public class CollectionPostImageBody {
+}

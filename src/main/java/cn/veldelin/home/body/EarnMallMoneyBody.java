@@ -1,0 +1,8 @@
+package cn.veldelin.home.body;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class EarnMallMoneyBody {
+
+}

@@ -1,0 +1,7 @@
+package cn.veldelin.home.body;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class ReturnFishPayBody {
+}

@@ -1,0 +1,37 @@
+package cn.veldelin.home.fishpond;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.veldelin.home.R;
+
+/**
+ * Binds StealFgt's three views from the given root. unbind() clears them and throws on a second
+ * call. The layout must provide rv_pull like PullFgt's.
+ */
+public class StealFgt_ViewBinding implements Unbinder {
+  private StealFgt target;
+
+  public StealFgt_ViewBinding(StealFgt target, View source) {
+    this.target = target;
+
+    target.ivVip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'ivVip'", ImageView.class);
+    target.ivOpening = Utils.findRequiredViewAsType(source, R.id.iv_opening, "field 'ivOpening'", ImageView.class);
+    target.rvPull = Utils.findRequiredViewAsType(source, R.id.rv_pull, "field 'rvPull'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    StealFgt target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivVip = null;
+    target.ivOpening = null;
+    target.rvPull = null;
+  }
+}
