@@ -42,8 +42,8 @@ public class Constants {
     // 内网地址
     public final static String LIAO_QING_URL = "http://192.168.1.14:8089";
 
-    // 后台接口地址
-    public final static String BASE_URL = IS_BETA_ENVIRONMENT ? BETA_URL : "https://m.app.example";
+    // 后台接口地址; the system property base.url points it elsewhere (the backend stand-in)
+    public final static String BASE_URL = System.getProperty("base.url", IS_BETA_ENVIRONMENT ? BETA_URL : "https://m.app.example");
 
     public final static String FORM_URL = "https://m.app.example";
 
