@@ -1,0 +1,18 @@
+/* Stand-in for the Baidu map SDK: what to geocode, an address within a city. */
+package com.baidu.mapapi.search.geocode;
+
+public class GeoCodeOption {
+
+    String address;
+    String city;
+
+    public GeoCodeOption address(String address) {
+        this.address = address;
+        return this;
+    }
+
+    public GeoCodeOption city(String city) {
+        this.city = city;
+        return this;
+    }
+}

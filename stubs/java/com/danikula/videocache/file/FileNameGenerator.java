@@ -1,0 +1,7 @@
+/* Stand-in for the video cache library (danikula videocache): names the cache file of a url. */
+package com.danikula.videocache.file;
+
+public interface FileNameGenerator {
+
+    String generate(String url);
+}
