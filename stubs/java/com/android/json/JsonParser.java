@@ -13,8 +13,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the helper library's JSON helper, over Gson. Untyped parsing gives maps and lists
- * whose plain values are kept as strings; text that is not JSON of the asked shape gives null.
+ * Stand-in for the helper library's JSON helper, over Gson. Untyped parsing gives a map (or a list
+ * of maps) whose values are strings: plain values as text, nested objects and arrays as their JSON
+ * text. Text that is not JSON of the asked shape gives null.
  */
 public class JsonParser {
 
@@ -67,19 +68,23 @@ public class JsonParser {
 
     private static Object toValue(JsonElement element) {
         if (element.isJsonObject()) {
-            Map<String, Object> map = new LinkedHashMap<>();
+            Map<String, String> map = new LinkedHashMap<>();
             for (Map.Entry<String, JsonElement> entry : ((JsonObject) element).entrySet()) {
-                map.put(entry.getKey(), toValue(entry.getValue()));
+                map.put(entry.getKey(), text(entry.getValue()));
             }
             return map;
         }
-        if (element.isJsonArray()) {
-            List<Object> list = new ArrayList<>();
-            for (JsonElement item : (JsonArray) element) {
-                list.add(toValue(item));
-            }
-            return list;
+        List<Object> list = new ArrayList<>();
+        for (JsonElement item : (JsonArray) element) {
+            list.add(item.isJsonObject() || item.isJsonArray() ? toValue(item) : text(item));
         }
-        return element.isJsonNull() ? null : element.getAsString();
+        return list;
+    }
+
+    private static String text(JsonElement element) {
+        if (element.isJsonNull()) {
+            return null;
+        }
+        return element.isJsonPrimitive() ? element.getAsString() : element.toString();
     }
 }

@@ -7,7 +7,8 @@ import java.util.Map;
 
 /**
  * The envelope of every answer: {"code": ..., "msg": ..., "data": ...}. getData gives "data" as
- * JSON text (a plain value as itself), for the screens to parse into their own body classes.
+ * JSON text (a plain value as itself), for the screens to parse into their own body classes;
+ * dataMap gives the fields of an object "data" as text, nested ones as JSON text.
  */
 public class Body {
 
@@ -30,7 +31,7 @@ public class Body {
         return data.isJsonPrimitive() ? data.getAsString() : data.toString();
     }
 
-    public Map<String, Object> dataMap() {
+    public Map<String, String> dataMap() {
         return JsonParser.parseJSONObject(getData());
     }
 }
