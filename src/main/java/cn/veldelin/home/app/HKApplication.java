@@ -1,11 +1,11 @@
 package cn.veldelin.home.app;
 
-import android.app.Application;
+import com.android.app.BaseApplication;
 
 /**
  * The application: keeps itself in {@link #app} for the classes that need a context.
  */
-public class HKApplication extends Application {
+public class HKApplication extends BaseApplication {
 
     public static HKApplication app;
 
