@@ -1,6 +1,6 @@
 package cn.veldelin.home.app;
 
-import android.app.Application;
+import com.android.app.BaseApplication;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.tencent.qcloud.tim.uikit.TUIKit;
@@ -8,7 +8,7 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 /**
  * The application: keeps itself in {@link #app} for the classes that need a context.
  */
-public class HKApplication extends Application {
+public class HKApplication extends BaseApplication {
 
     public static HKApplication app;
 
