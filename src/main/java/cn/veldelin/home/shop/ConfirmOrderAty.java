@@ -105,6 +105,7 @@ public class ConfirmOrderAty extends BaseAty {
     private double              hkDiKou = 0.00; //使用嘿币抵扣了多少钱
     private double              mallDiKou = 0.00; //使用商城币抵扣了多少钱
     private double              originPrice; //原价
+    private double              couponMoney; //优惠券减免的金额
     private int                 payType = 1; //支付方式
     private AdapterConfirmOrder adapterConfirmOrder;
     private MineCouponsBody     mineCouponsBody;
@@ -167,6 +168,7 @@ public class ConfirmOrderAty extends BaseAty {
         // becomes usable again once the state changes.
         cbHeikenbidikou.setEnabled(true);
         cbShangchengbidikou.setEnabled(true);
+        double price = BigDecimalUtils.sub(originPrice, couponMoney, 2);
         // The branches run only while actureMoney is not negative; otherwise the stored deductions
         // are kept and only reformatted and redisplayed below.
         if (actureMoney >= 0.00) {
@@ -174,13 +176,13 @@ public class ConfirmOrderAty extends BaseAty {
             if (!isChecked2 && !isChecked1) {
                 hkDiKou = 0.00;
                 mallDiKou = 0.00;
-                actureMoney = originPrice;
+                actureMoney = price;
             }
             //未选中1，选中2
             if (isChecked2 && !isChecked1) {
                 //商城币抵扣如果超过价格
-                if (mallCoinMoney >= originPrice) {
-                    mallDiKou = originPrice;
+                if (mallCoinMoney >= price) {
+                    mallDiKou = price;
                     hkDiKou = 0.00;
                     actureMoney = 0.00;
                     // Unchecking the other box fires its listener, which re-enters this method
@@ -190,14 +192,14 @@ public class ConfirmOrderAty extends BaseAty {
                 } else {
                     mallDiKou = mallCoinMoney;
                     hkDiKou = 0.00;
-                    actureMoney = originPrice - mallCoinMoney;
+                    actureMoney = price - mallCoinMoney;
                 }
             }
             //选中1，未选中2
             if (!isChecked2 && isChecked1) {
                 //嘿币抵扣如果超过价格
-                if (hkCoinMoney >= originPrice) {
-                    hkDiKou = originPrice;
+                if (hkCoinMoney >= price) {
+                    hkDiKou = price;
                     mallDiKou = 0.00;
                     actureMoney = 0.00;
                     cbShangchengbidikou.setChecked(false);
@@ -205,14 +207,14 @@ public class ConfirmOrderAty extends BaseAty {
                 } else {
                     hkDiKou = hkCoinMoney;
                     mallDiKou = 0.00;
-                    actureMoney = originPrice - hkCoinMoney;
+                    actureMoney = price - hkCoinMoney;
                 }
             }
             //两个都选中
             if (isChecked2 && isChecked1) {
                 //商城币抵扣如果超过价格
-                if (mallCoinMoney >= originPrice) {
-                    mallDiKou = originPrice;
+                if (mallCoinMoney >= price) {
+                    mallDiKou = price;
                     hkDiKou = 0.00;
                     actureMoney = 0.00;
                     cbHeikenbidikou.setChecked(false);
@@ -221,9 +223,9 @@ public class ConfirmOrderAty extends BaseAty {
                     cbHeikenbidikou.setEnabled(true);
                     //用原价减去抵扣价
                     mallDiKou = mallCoinMoney;
-                    // Example: originPrice 44.80 and mall coin money 2.50 leave 42.30; with 50.00
+                    // Example: price 44.80 and mall coin money 2.50 leave 42.30; with 50.00
                     // in veldelin coins, hkDiKou becomes 42.30 and actureMoney 0.
-                    double subMoney = BigDecimalUtils.sub(originPrice, mallDiKou, 2);
+                    double subMoney = BigDecimalUtils.sub(price, mallDiKou, 2);
                     //如果用原价减去抵扣价后的价格小于等于可抵扣的嘿币金额
                     if (subMoney <= hkCoinMoney) {
                         hkDiKou = subMoney;
@@ -470,7 +472,7 @@ public class ConfirmOrderAty extends BaseAty {
                 // Mall coins are sent as a coin count, the reverse of the 0.01 rate: a 2.50
                 // deduction is sent as 250. A total at or below zero is sent as "0".
                 shopApi.settleAccounts(tvAddress.getText().toString().replace("收货地址：", ""), tvName.getText().toString().toString(), mineCouponsBody.getMinus() + "",
-                        mineCouponsBody.getDiscountCouponUserId(), hkDiKou + "", (int) (mallDiKou * 100) + "", actureMoney <= 0.00 ? "0" : actureMoney + "", gson.toJson(shopSettleBodies),
+                        mineCouponsBody.getDiscountCouponUserId(), hkDiKou + "", Math.round(mallDiKou * 100) + "", actureMoney <= 0.00 ? "0" : actureMoney + "", gson.toJson(shopSettleBodies),
                         originPrice + "", freight + "", payType + "", remark, phone, this);
                 break;
         }
@@ -488,8 +490,7 @@ public class ConfirmOrderAty extends BaseAty {
                 mineCouponsBody = (MineCouponsBody) data.getSerializableExtra("data");
                 tvQuan.setRightString("-￥" + mineCouponsBody.getMinus());
                 tvQuanmoney.setRightString("-￥" + Double.parseDouble(mineCouponsBody.getMinus()));
-                actureMoney = BigDecimalUtils.sub(actureMoney, Double.parseDouble(mineCouponsBody.getMinus()), 2);
-                tvMoney.setText(actureMoney <= 0.00 ? "￥0" : "￥" + actureMoney);
+                couponMoney = Double.parseDouble(mineCouponsBody.getMinus());
                 calculateDeduction(cbHeikenbidikou.isChecked(), cbShangchengbidikou.isChecked());
             }
             if (requestCode == 1) {

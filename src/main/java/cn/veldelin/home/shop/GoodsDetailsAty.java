@@ -591,7 +591,7 @@ public class GoodsDetailsAty extends BaseAty {
                 }
                 if (isFinishing()) return;
                 // Share type is "5" for the SKU-id entry and "12" when opened with a goodsId;
-                // mainId is always the "id" extra.
+                // mainId is the id that type opens with.
                 String shareType = TextUtils.isEmpty(goodsId) ? "5" : "12";
                 HKDialog.with(this)
                         .share(new HKDialog.OnDialogShareListener() {
@@ -608,7 +608,7 @@ public class GoodsDetailsAty extends BaseAty {
                                     mBuilder.thumbImage(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_loginlogo, null));
                                     mBuilder.webpageUrl("https://www.mall.example/shareApp.html?id="
                                             + DataStorage.with(GoodsDetailsAty.this).getString("USER_ID", "")
-                                            + "&schemes=scheme://veldelin/login&type=" + shareType + "&mainId=" + getIntent().getStringExtra("id"));
+                                            + "&schemes=scheme://veldelin/login&type=" + shareType + "&mainId=" + (TextUtils.isEmpty(goodsId) ? getIntent().getStringExtra("id") : goodsId));
                                     mBuilder.listener(new OnWeChatShareListener() {
                                         @Override
                                         public void onWeChatShare(int code, String message) {
@@ -630,7 +630,7 @@ public class GoodsDetailsAty extends BaseAty {
                                     mBuilder.thumbImage(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_loginlogo, null));
                                     mBuilder.webpageUrl("https://www.mall.example/shareApp.html?id="
                                             + DataStorage.with(GoodsDetailsAty.this).getString("USER_ID", "")
-                                            + "&schemes=scheme://veldelin/login&type=" + shareType + "&mainId=" + getIntent().getStringExtra("id"));
+                                            + "&schemes=scheme://veldelin/login&type=" + shareType + "&mainId=" + (TextUtils.isEmpty(goodsId) ? getIntent().getStringExtra("id") : goodsId));
 
                                     mBuilder.listener(new OnWeChatShareListener() {
                                         @Override
@@ -769,7 +769,7 @@ public class GoodsDetailsAty extends BaseAty {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("imageUrl", goodDetailsBody.getData().getSkuList().get(0).getGoodsSkuUri());
+                bundle.putString("imageUrl", goodDetailsBody.getData().getSkuList().get((Integer) fl_list.getSelectedIndexs().get(0)).getGoodsSkuUri());
                 startActivity(ImageAty.class, bundle);
             }
         });

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import cn.veldelin.home.R;
 import cn.veldelin.home.adapter.AdapterPhoto;
 import cn.veldelin.home.app.BaseAty;
+import cn.veldelin.home.body.GoodDetailsBody;
 
 import com.android.utils.StatusBar;
 
@@ -43,9 +44,9 @@ public class PhotoAty extends BaseAty {
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(rvList);
         rvList.setAdapter(adapterPhoto);
-        // The "url" extra must be a serializable List<String>. The cast is unchecked, so a wrong
-        // element type fails only when an item is read.
-        adapterPhoto.setNewData((List<String>) getIntent().getSerializableExtra("url"));
+        // The "url" extra is the serializable list of comment image beans that
+        // AdapterCommentPhoto passes.
+        adapterPhoto.setNewData((List<GoodDetailsBody.DataBean.CommentBean.ImageListBean>) getIntent().getSerializableExtra("url"));
     }
 
     @OnClick(R.id.back)

@@ -172,6 +172,14 @@ public class ShopCarAty extends BaseAty {
                     shopApi.deleteShopCar(adapterShopCar.getData().get(position).getShoppingCartSubId(),this);
 
                     adapterShopCar.remove(position);
+                    double money4=0.00;
+                    for (int i = 0; i < adapterShopCar.getData().size(); i++) {
+                        if (adapterShopCar.getData().get(i).isSelect()){
+                            money4= BigDecimalUtils.add(money4,BigDecimalUtils.mul(adapterShopCar.getData().get(i).getSkuSalesPrice(),adapterShopCar.getData().get(i).getGoodsSkuNum(),2),2);
+                        }
+                    }
+                    tvMoney.setText("￥"+money4);
+                    cbCheckall.setChecked(adapterShopCar.isCheckAll());
                     break;
                 case R.id.tv_num:
                     new MaterialDialog.Builder(this).

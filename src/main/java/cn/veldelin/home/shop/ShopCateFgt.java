@@ -84,11 +84,11 @@ public class ShopCateFgt extends BaseFgt implements SwipeRequestLayout.OnSwipeLo
 
     @OnClick({R.id.tv_zonghesort, R.id.tv_salesort, R.id.tv_pricesort, R.id.tv_newsort})
     public void onViewClicked(View view) {
+        page = 1;
         switch (view.getId()) {
             case R.id.tv_zonghesort: //综合排序
                 sort = "";
                 sortType = "1";
-                // Reuses the current page value; sort clicks do not set page back to 1.
                 shopApi.shopGood(goodCateId, parentId, "", limit + "", page + "", sort, sortType, this);
                 break;
             case R.id.tv_salesort: //销量排序
