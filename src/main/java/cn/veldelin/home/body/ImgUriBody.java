@@ -1,0 +1,9 @@
+package cn.veldelin.home.body;
+
+public class ImgUriBody {
+    private String imgUri;
+
+    public String getImgUri() {
+        return imgUri;
+    }
+}

@@ -1,0 +1,14 @@
+package cn.veldelin.home.body;
+
+public class MinePostReplyChildBody {
+    private String nickname;
+    private String commentContent;
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getCommentContent() {
+        return commentContent;
+    }
+}

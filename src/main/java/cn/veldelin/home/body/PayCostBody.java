@@ -1,0 +1,44 @@
+package cn.veldelin.home.body;
+
+public class PayCostBody {
+    private String putFishSignUpId;
+    private String appid;
+    private String partnerid;
+    private String prepayid;
+    private String noncestr;
+    private String timestamp;
+    private String sign;
+    private String body;
+
+    public String getPutFishSignUpId() {
+        return putFishSignUpId;
+    }
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getPartnerid() {
+        return partnerid;
+    }
+
+    public String getPrepayid() {
+        return prepayid;
+    }
+
+    public String getNoncestr() {
+        return noncestr;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public String getBody() {
+        return body;
+    }
+}
