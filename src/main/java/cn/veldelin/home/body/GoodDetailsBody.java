@@ -28,6 +28,7 @@ public class GoodDetailsBody {
         private String commentStatus;
         private String returnMallCurrency;
         private String returnMallCurrencyImmediately;
+        /** The goods pictures; each has the same "img" key as a comment picture. */
         private List<CommentBean.ImageListBean> imageList;
         private CommentBean comment;
         private List<RecommendListBean> recommendList;

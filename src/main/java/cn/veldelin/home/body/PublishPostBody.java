@@ -1,5 +1,8 @@
 package cn.veldelin.home.body;
 
+/**
+ * One row of the post editor: type 0 text, 1 image, 2 the trailing add row.
+ */
 public class PublishPostBody {
     private int type;
     private String content;

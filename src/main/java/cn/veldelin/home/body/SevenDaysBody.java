@@ -2,6 +2,7 @@ package cn.veldelin.home.body;
 
 public class SevenDaysBody {
     private String clickDate;
+    /** true when the day has data; only such days can be selected. */
     private boolean have;
     private String weekDay;
     private String monthDay;

@@ -9,13 +9,13 @@ public class ShopHkCoinBody {
 
     public static class DataBean {
         private double hkCurrency;
-        private double mallCurrency;
+        private int mallCurrency;
 
         public double getHkCurrency() {
             return hkCurrency;
         }
 
-        public double getMallCurrency() {
+        public int getMallCurrency() {
             return mallCurrency;
         }
     }
