@@ -1,11 +1,14 @@
 package cn.veldelin.home.app;
 
-import android.app.Application;
+import com.android.app.BaseApplication;
+
+import com.baidu.mapapi.SDKInitializer;
+import com.tencent.qcloud.tim.uikit.TUIKit;
 
 /**
  * The application: keeps itself in {@link #app} for the classes that need a context.
  */
-public class HKApplication extends Application {
+public class HKApplication extends BaseApplication {
 
     public static HKApplication app;
 
@@ -13,5 +16,7 @@ public class HKApplication extends Application {
     public void onCreate() {
         super.onCreate();
         app = this;
+        TUIKit.init(this);
+        SDKInitializer.initialize(this);
     }
 }
