@@ -17,7 +17,7 @@ import cn.veldelin.home.R;
 import cn.veldelin.home.adapter.AdapterVideoList;
 import cn.veldelin.home.app.BaseAty;
 import cn.veldelin.home.body.TrendsInfoBody;
-import cn.veldelin.home.widget.MyVideoPlayer;
+import cn.veldelin.home.widget.JzVideoView;
 
 import com.android.utils.StatusBar;
 
@@ -103,7 +103,7 @@ public class VideoListAty extends BaseAty {
                         autoPlayVideo(recyclerView);
                         break;
                     case RecyclerView.SCROLL_STATE_SETTLING:  // 惯性滑动
-                        MyVideoPlayer.releaseAllVideos();
+                        JzVideoView.releaseAllVideos();
                         break;
                 }
 
@@ -138,7 +138,7 @@ public class VideoListAty extends BaseAty {
         // When only adapter item 0 is visible, child 0 is started directly before the general
         // scan.
         if (firstVisibleItem == 0 && lastVisibleItem == 0 && recyclerView.getChildAt(0) != null) {
-            MyVideoPlayer myVideoPlayer = null;
+            JzVideoView myVideoPlayer = null;
             if (recyclerView != null && recyclerView.getChildAt(0) != null) {
                 myVideoPlayer = recyclerView.getChildAt(0).findViewById(R.id.mp_video);
             }
@@ -152,7 +152,7 @@ public class VideoListAty extends BaseAty {
         // getChildAt counts attached children, not adapter positions. The loop ends at the first
         // null child.
         while (i<= lastVisibleItem && recyclerView != null && recyclerView.getChildAt(i) != null) {
-            MyVideoPlayer myVideoPlayer  = recyclerView.getChildAt(i).findViewById(R.id.mp_video);
+            JzVideoView myVideoPlayer  = recyclerView.getChildAt(i).findViewById(R.id.mp_video);
             if (myVideoPlayer != null) {
                 Rect rect = new Rect();
                 myVideoPlayer.getLocalVisibleRect(rect);
@@ -171,10 +171,10 @@ public class VideoListAty extends BaseAty {
                 } else {
                     // Each child that is not fully visible, or has no player, releases all videos
                     // before the next child is checked.
-                    MyVideoPlayer.releaseAllVideos();
+                    JzVideoView.releaseAllVideos();
                 }
             }else {
-                MyVideoPlayer.releaseAllVideos();
+                JzVideoView.releaseAllVideos();
             }
             i++;
         }
@@ -187,6 +187,6 @@ public class VideoListAty extends BaseAty {
     public void onPause() {
         super.onPause();
         // Leaving the screen stops all playback.
-        MyVideoPlayer.releaseAllVideos();
+        JzVideoView.releaseAllVideos();
     }
 }

@@ -217,6 +217,15 @@ public class HKDialog {
         dialog.show();
     }
 
+    public class AddVideoViewHolder {
+        @ViewInject(R.id.tv_video)
+        private TextView tv_video;
+        @ViewInject(R.id.tv_record)
+        private TextView tv_record;
+        @ViewInject(R.id.tv_cancel)
+        private TextView tv_cancel;
+    }
+
 
     //输入内容
     public void inputContent(OnInputContentDialogListener listener) {
