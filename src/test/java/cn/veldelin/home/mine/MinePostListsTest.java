@@ -1,0 +1,72 @@
+package cn.veldelin.home.mine;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import cn.veldelin.home.Backend;
+import cn.veldelin.home.R;
+import cn.veldelin.home.app.Token;
+
+import com.android.video.VideoMedia;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My comments and replies (paged lists), and the video picker screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MinePostListsTest {
+
+    private static final String REPLIES = "/appApi/posts/comment/commentPage";
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        Token.put("t");
+    }
+
+    @Test
+    public void repliesShowAndNextPageAppends() {
+        Backend.answer(REPLIES, "{\"code\":\"0\",\"data\":[{\"nickname\":\"老王\",\"commentContent\":\"好鱼\",\"child\":[]}]}");
+        MinePostReplyAty aty = Robolectric.buildActivity(MinePostReplyAty.class).setup().get();
+        ListView list = aty.findViewById(R.id.lv_content);
+        Backend.await(() -> list.getAdapter().getCount() == 1);
+        assertTrue(Backend.requests(REPLIES).contains("\"page\":\"1\""));
+        aty.onSwipeLoad();
+        Backend.await(() -> list.getAdapter().getCount() == 2);
+        assertTrue(Backend.requests(REPLIES).contains("\"page\":\"2\""));
+    }
+
+    @Test
+    public void commentsErrorShowsMessage() {
+        Backend.answer("/appApi/posts/comment/myCommentPage", "{\"code\":\"1\",\"msg\":\"加载失败\"}");
+        Robolectric.buildActivity(MinePostCommentAty.class).setup();
+        Backend.await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void videoSelectHandsBackPickedFile() throws Exception {
+        File video = File.createTempFile("clip", ".mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        System.setProperty("picker.file", video.getPath());
+        try {
+            VideoSelectAty aty = Robolectric.buildActivity(VideoSelectAty.class).setup().get();
+            assertTrue(aty.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(aty).getResultCode());
+            VideoMedia media = (VideoMedia) shadowOf(aty).getResultIntent().getSerializableExtra("video_media");
+            assertEquals(video.getPath(), media.getPath());
+        } finally {
+            System.clearProperty("picker.file");
+        }
+    }
+}
