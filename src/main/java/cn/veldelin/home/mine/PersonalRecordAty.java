@@ -153,8 +153,9 @@ public class PersonalRecordAty extends BaseAty implements SwipeRequestLayout.OnS
 
         // 状态（Y开 N关）
         String individualRecordSwitch = (String) body.dataMap().get("individualRecordSwitch");
-        // Only exactly "Y" counts as on. The icon is redrawn only on a menu click, not here.
+        // Only exactly "Y" counts as on.
         isMenuCheck = individualRecordSwitch.equals("Y");
+        getNavigationMenuImage().setImageResource(isMenuCheck ? R.mipmap.ic_nav_check : R.mipmap.ic_nav_uncheck);
 
         PersonalRecordBody bestOfMonthBody = new PersonalRecordBody();
         List<PersonalRecordChildBody> bestOfMonthList = new ArrayList<>();
