@@ -169,10 +169,11 @@ public class BackFishInfoAty extends BaseAty implements SwipeRequestLayout.OnSwi
     /**
      * The two sorts exclude each other: choosing one clears the other. Each tap toggles the chosen
      * field. From "" the first tap gives "A" with the up icon, then "D" with the down icon, then
-     * "A" again. The request sends the current page value unchanged.
+     * "A" again. The request starts again from page 1.
      */
     @OnClick({R.id.tv_fishsort, R.id.tv_numsort})
     public void onViewClicked(View view) {
+        page = 1;
         switch (view.getId()) {
             case R.id.tv_fishsort:
                 fileterDistrictNumber = "";

@@ -227,6 +227,7 @@ public class HeKengListAty extends BaseAty
                         .itemsCallback((dialog, itemView, position, sequence) -> {
                             tvAreasort.setCenterString(sequence);
                             city=sequence.toString();
+                            page=1;
                             indexApi.VELDELIN_LIST(backFishAmount,city,area,pondCate,noPutFishAmount,sortWay,page+"",latitude+"",longitude+"",putFishAmount,HeKengListAty.this);
                         }).show();
 
@@ -249,6 +250,7 @@ public class HeKengListAty extends BaseAty
                                 area="";
                             }
 
+                            page=1;
                             indexApi.VELDELIN_LIST(backFishAmount,city,area,pondCate,noPutFishAmount,sortWay,page+"",latitude+"",longitude+"",putFishAmount,HeKengListAty.this);
                         }).show();
 
@@ -279,6 +281,7 @@ public class HeKengListAty extends BaseAty
                 sortPrice = "";//价格排序
                 tvPricesort.setCenterString("按价格");
                 tvCatesort.setCenterString("类型");
+                page=1;
                 indexApi.VELDELIN_LIST(backFishAmount,city,area,pondCate,noPutFishAmount,sortWay,page+"",latitude+"",longitude+"",putFishAmount,HeKengListAty.this);
 
                 break;
@@ -310,6 +313,7 @@ public class HeKengListAty extends BaseAty
                 if (!TextUtils.isEmpty(backFishAmount)) {
                     backFishAmount = sortPrice;
                 }
+                page=1;
                 indexApi.VELDELIN_LIST(backFishAmount,city,area,pondCate,noPutFishAmount,sortWay,page+"",latitude+"",longitude+"",putFishAmount,HeKengListAty.this);
 
                 break;
@@ -342,6 +346,7 @@ public class HeKengListAty extends BaseAty
                                 putFishAmount = "";//放很多鱼的鱼塘
                             }
 
+                            page=1;
                             indexApi.VELDELIN_LIST(backFishAmount,city,area,pondCate,noPutFishAmount,sortWay,page+"",latitude+"",longitude+"",putFishAmount,HeKengListAty.this);
                         }).show();
 
@@ -365,6 +370,7 @@ public class HeKengListAty extends BaseAty
                                 // Any other option sends its index, so the third item sends "2".
                                 pondCate=position+"";
                             }
+                            page=1;
                             indexApi.VELDELIN_LIST(backFishAmount,city,area,pondCate,noPutFishAmount,sortWay,page+"",latitude+"",longitude+"",putFishAmount,HeKengListAty.this);
                         }).show();
 
@@ -404,9 +410,9 @@ public class HeKengListAty extends BaseAty
         // -1 is Activity.RESULT_OK. A cancelled pick or missing data leaves city, coordinates and
         // labels unchanged.
         if (resultCode==-1&&data!=null){
-            // Only the label goes back to its default text; the area field keeps its last value
-            // and is still sent with the new city.
+            // The area of the old city does not apply to the new one.
             tvAreasort.setCenterString("区域");
+            area="";
 
             city=data.getStringExtra("city");
             // The chosen city is stored so that the next launch starts from it.
@@ -445,6 +451,7 @@ public class HeKengListAty extends BaseAty
                     //获取当前地址天气
                     indexApi.INDEX_WEATHER(city,HeKengListAty.this);
                     //获取鱼塘列表
+                    page=1;
                     indexApi.VELDELIN_LIST(backFishAmount,city,area,pondCate,noPutFishAmount,sortWay,page+"",latitude+"",longitude+"",putFishAmount,HeKengListAty.this);
 
                 }

@@ -218,8 +218,8 @@ public class SearchAty extends BaseAty implements HKDialog.OnDialogShareListener
                     if (view.getId() == R.id.tv_dianzan) {
                         showLoadingDialog(LoadingMode.DIALOG);
                         VideoListBody.DataBean d = videoBottomAdapter.getItem(position);
-                        // likeStatus "0" sends a like; any other value cancels the like.
-                        if (d.getLikeStatus().equals("0")) {
+                        // likeStatus "1" (not liked) sends a like; any other value cancels the like.
+                        if (d.getLikeStatus().equals("1")) {
                             indexApi.VIDEO_LIKE(d.getVideoId(), this);
                         } else {
                             indexApi.VIDEO_CANCELLIKE(d.getVideoId(), this);
