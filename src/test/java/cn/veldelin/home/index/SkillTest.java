@@ -1,0 +1,56 @@
+package cn.veldelin.home.index;
+
+import android.content.Intent;
+
+import cn.veldelin.home.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Skill categories: a level-1 page lists its level-2 categories, a category lists its articles. */
+@RunWith(RobolectricTestRunner.class)
+public class SkillTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+    }
+
+    @Test
+    public void categoryPageOpensTheTappedCategory() {
+        Backend.answer("/appApi/hkSkill/ListSubSkillClassificationByMainId", "{\"code\":\"0\",\"msg\":\"ok\",\"data\":["
+                + "{\"skillClassificationId\":\"51\",\"skillClassificationName\":\"Baits\"},"
+                + "{\"skillClassificationId\":\"52\",\"skillClassificationName\":\"Rigs\"}]}");
+        SkillFgt f = Screens.host(SkillFgt.newInstance(5));
+        Backend.await(() -> f.rvSkill.getAdapter().getItemCount() == 2);
+        assertTrue(Backend.requests("/appApi/hkSkill/ListSubSkillClassificationByMainId").contains("{\"skillClassificationId\":\"5\"}"));
+
+        Screens.clickRow(f.rvSkill, 1);
+        Intent next = Screens.next(f.getActivity());
+        assertEquals(SkillListAty.class.getName(), next.getComponent().getClassName());
+        assertEquals("52", next.getStringExtra("id"));
+        assertEquals("Rigs", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void categoryListsItsSkillsAndOpensOne() {
+        Backend.answer("/appApi/hkSkill/ListSkillBySubSkillClassificationId", "{\"code\":\"0\",\"msg\":\"ok\",\"data\":["
+                + "{\"skillId\":\"s1\",\"skillTitle\":\"Corn\",\"skillName\":\"Baits\",\"createTime\":\"2020-08-01 10:00\"},"
+                + "{\"skillId\":\"s2\",\"skillTitle\":\"Worms\",\"skillName\":\"Baits\",\"createTime\":\"2020-08-02 10:00\"}]}");
+        SkillListAty a = Screens.open(SkillListAty.class, "id", "52", "title", "Rigs");
+        assertEquals("Rigs", a.getNavigationTitle().getText().toString());
+        Backend.await(() -> a.rvList.getAdapter().getItemCount() == 2);
+        assertTrue(Backend.requests("/appApi/hkSkill/ListSkillBySubSkillClassificationId").contains("{\"skillClassificationId\":\"52\"}"));
+
+        Screens.clickRow(a.rvList, 1);
+        Intent next = Screens.next(a);
+        assertEquals(SkillDetailsdAty.class.getName(), next.getComponent().getClassName());
+        assertEquals("s2", next.getStringExtra("id"));
+    }
+}
