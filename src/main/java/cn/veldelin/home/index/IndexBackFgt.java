@@ -467,10 +467,13 @@ public class IndexBackFgt extends BaseFgt {
                     if (city.contains("台湾")) {
                         result.setLocation(new LatLng(24.103568, 121.139902));
                     }
+                    // A city the geocoder cannot find keeps the last coordinates.
+                    if (result.getLocation() != null) {
                     latitude = result.getLocation().latitude;
                     longitude = result.getLocation().longitude;
                     DataStorage.with(HKApplication.app).put("lat", result.getLocation().latitude + "");
                     DataStorage.with(HKApplication.app).put("lng", result.getLocation().longitude + "");
+                    }
                     page = 1;
                     indexApi.VELDELIN_LIST(backFishAmount, city, area, pondCate, noPutFishAmount, sortWay, page + "", latitude + "", longitude + "", putFishAmount, IndexBackFgt.this);
                 }
