@@ -122,9 +122,17 @@ public class PublishPostAty extends BaseAty implements PublishPostAdapter.OnPubl
                 tv_galary.setVisibility(View.VISIBLE);
                 imageSelectGridAdapter.setSelectMax(9);
             }else {
-                // Removes by grid position. When the last image is gone the video option returns,
-                // because images and a video are not mixed in one post.
-                imgUrl.remove(position);
+                // Removes by grid position, and the matching row that builds what is published.
+                // When the last image is gone the video option returns, because images and a
+                // video are not mixed in one post.
+                String removed = imgUrl.remove(position);
+                for (int i = 0; i < publishPostAdapter.getItemCount(); i++) {
+                    if (removed.equals(publishPostAdapter.getItem(i).getImageUri())) {
+                        publishPostAdapter.getItems().remove(i);
+                        publishPostAdapter.notifyDataSetChanged();
+                        break;
+                    }
+                }
                 if (imgUrl.size() == 0) {
                     tv_video.setVisibility(View.VISIBLE);
                 }
@@ -176,8 +184,8 @@ public class PublishPostAty extends BaseAty implements PublishPostAdapter.OnPubl
                 sendBroadcast(intent);
                 finish();
             }
-            // Images and the video thumbnail go through the same upload endpoint; type tells the
-            // two responses apart.
+            // Images and the video go through the same upload endpoint; type tells the two
+            // responses apart.
             if (response.url().contains("/adminApi/common/uploadImageOrVideo")) {
                 UploadImgBody uploadImgBody = gson.fromJson(response.body(), UploadImgBody.class);
 
@@ -259,12 +267,12 @@ public class PublishPostAty extends BaseAty implements PublishPostAdapter.OnPubl
             themeName = data.getStringExtra("themeName");
             tvTowhere.setText(themeName);
         }
-        // Picking a video hides the gallery option and uploads the file at media.getThumb().
+        // Picking a video hides the gallery option and uploads the video file itself.
         if(requestCode==520&&resultCode==RESULT_OK){
             tv_galary.setVisibility(View.GONE);
             type=2;
             media = (VideoMedia) data.getSerializableExtra("video_media");
-            indexApi.uploadVideo(new File(media.getThumb()),this);
+            indexApi.uploadVideo(new File(media.getPath()),this);
         }
     }
 
