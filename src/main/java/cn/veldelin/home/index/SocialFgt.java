@@ -171,12 +171,16 @@ public class SocialFgt extends BaseFgt implements SwipeRequestLayout.OnSwipeRefr
             }
             if (response.url().contains("/appApi/communityCircle/listLatestPosts")) {
                 PostListBody body1 = gson.fromJson(response.body(), PostListBody.class);
-                // The first page rebuilds the adapter. Its click listener opens details without
-                // the login check set in onPrepare.
+                // The first page rebuilds the adapter. Its click listener keeps the login check
+                // set in onPrepare.
                 if (page == 1) {
                     socialAdapter = new SocialAdapter(this, 0);
                     rvSocial.setAdapter(socialAdapter);
                     socialAdapter.setOnItemClickListener((adapter, view, i) -> {
+                        if (!isLogin()) {
+                            startActivity(LoginAty.class);
+                            return;
+                        }
                         Bundle bundle = new Bundle();
                         bundle.putString("postsId", socialAdapter.getData().get(i).getPostsId());
 
