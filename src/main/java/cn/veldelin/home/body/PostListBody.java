@@ -12,7 +12,7 @@ public class PostListBody {
     public static class DataBean {
         private String postsId;
         private String postsTitle;
-        private String imgUri;
+        private List<String> imgUri;
         private String headPortraitUri;
         private String userName;
         private String themeName;
@@ -30,7 +30,7 @@ public class PostListBody {
             return postsTitle;
         }
 
-        public String getImgUri() {
+        public List<String> getImgUri() {
             return imgUri;
         }
 
