@@ -82,7 +82,7 @@ public class ReturnFishAty extends BaseAty implements SwipeRequestLayout.OnSwipe
         srl.setOnSwipeRefreshListener(this);
         srl.setOnSwipeLoadListener(this);
         // The first flag starts true, so the first click on rb_return flips it to false and sends
-        // fishingPosition "2".
+        // latestApplyBackFish "2".
         for (int i = 0; i < sorts.length; i++) {
             sorts[i] = (i == 0) ? true : false;
         }
@@ -163,8 +163,8 @@ public class ReturnFishAty extends BaseAty implements SwipeRequestLayout.OnSwipe
             case R.id.rb_return:
                 sorts[0] = !sorts[0];
                 // "1" when the flag is true (up arrow), "2" otherwise.
-                fishingPosition = sorts[0] ? "1" : "2";
-                latestApplyBackFish = "";
+                latestApplyBackFish = sorts[0] ? "1" : "2";
+                fishingPosition = "";
                 fishingEndTime = "";
                 // Keeps the clicked flag and clears the other two. Switching to another tab
                 // therefore toggles it from false to true and sends "1" first.
@@ -178,8 +178,8 @@ public class ReturnFishAty extends BaseAty implements SwipeRequestLayout.OnSwipe
                 break;
             case R.id.rb_position:
                 sorts[1] = !sorts[1];
-                fishingPosition = "";
-                fishingEndTime = sorts[1] ? "1" : "2";
+                fishingPosition = sorts[1] ? "1" : "2";
+                fishingEndTime = "";
                 latestApplyBackFish = "";
                 for (int i = 0; i < sorts.length; i++) {
                     sorts[i] = (1 == i) ? sorts[i] : false;

@@ -61,7 +61,7 @@ public class ReturnFishSearchAty extends BaseAty implements SwipeRequestLayout.O
         returnFishApi = new ReturnFishApi();
         // Stored coordinates are read as strings, and "0.00" is used when the key is missing.
         lat = DataStorage.with(this).getString("lat", "0.00");
-        lon = DataStorage.with(this).getString("lat", "0.00");
+        lon = DataStorage.with(this).getString("lng", "0.00");
         adapter = new ReturnFishSearchAdapter(this);
         lv_content.setAdapter(adapter);
         adapter.setEmptyView(ll_empty);
