@@ -644,11 +644,11 @@ public class FishPlaceEditAty extends BaseAty implements Adapter.OnItemClickList
                 fishingGroundType = detailBody.getFishingGroundType();
                 fishingGroundLocation = detailBody.getFishingGroundLocation();
 
-                // The type string is parsed and used directly as an array index. Values at or past
-                // the array length leave tv_type unchanged.
+                // The type string is a 1-based id into the array. Ids outside 1..length leave
+                // tv_type unchanged.
                 int fieldType = com.android.utils.Number.formatInt(fishingGroundType);
-                if (fieldType < Constants.FISHING_FIELD_TYPE.length){
-                    tv_type.setText(Constants.FISHING_FIELD_TYPE[fieldType]);
+                if (fieldType > 0 && fieldType <= Constants.FISHING_FIELD_TYPE.length){
+                    tv_type.setText(Constants.FISHING_FIELD_TYPE[fieldType - 1]);
                 }
                 province = detailBody.getProvince();
                 city = detailBody.getCity();

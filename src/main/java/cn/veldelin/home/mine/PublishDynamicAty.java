@@ -193,7 +193,6 @@ public class PublishDynamicAty extends BaseAty {
             VideoMedia media = (VideoMedia) data.getSerializableExtra("video_media");
             file = new File(media.getPath());
             uploadApi.uploadImage(new File(media.getThumb()), PublishDynamicAty.this);
-            uploadApi.uploadVideo(file, PublishDynamicAty.this);
         }
     }
 

@@ -460,7 +460,7 @@ public class PublishPutDrawNumAty extends BaseAty implements TextChange.OnTextCh
                 // of "0" means status "N", and any other value is shown as minutes with status
                 // "Y".
                 if (infoBody.getTranspositionTimeLength().equals("0")) {
-                    tv_change_position_date.setText("不抽号");
+                    tv_change_position_date.setText("不换位");
                     transpositionStatus = "N";
                 } else {
                     transpositionStatus = "Y";

@@ -360,7 +360,7 @@ public class PublishPutOutDrawNumAty extends BaseAty implements TextChange.OnTex
                     startFishingAfterReach,//是否到场即开钓,Y或N
                     supplementaryInformation,//补充信息
                     totalNumberOfFishing,//钓场总位数
-                    transpositionTime,//转位时间
+                    "",//抽号时间(线下或不抽号时无)
                     transpositionTimeLength,//转位时长
                     isBackFish,//是否回鱼
                     backFishAmount,//回鱼金额

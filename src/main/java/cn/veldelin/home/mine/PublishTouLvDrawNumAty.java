@@ -414,7 +414,7 @@ public class PublishTouLvDrawNumAty extends BaseAty implements TextChange.OnText
                 et_limit_num.setText(infoBody.getLimitPeopleNum());
                 transpositionTimeLength = infoBody.getTranspositionTimeLength();
                 if (infoBody.getTranspositionTimeLength().equals("0")) {
-                    tv_change_position_date.setText("不抽号");
+                    tv_change_position_date.setText("不换位");
                     transpositionStatus = "N";
                 } else {
                     transpositionStatus = "Y";

@@ -65,6 +65,8 @@ public class PublishTouLvOutDrawNumAty extends BaseAty implements TextChange.OnT
 
     @ViewInject(R.id.et_limit_num)
     private EditText et_limit_num;
+    @ViewInject(R.id.et_position_sum_num)
+    private EditText et_position_sum_num;
 
     @ViewInject(R.id.et_content)
     private EditText et_content;
@@ -285,7 +287,7 @@ public class PublishTouLvOutDrawNumAty extends BaseAty implements TextChange.OnT
             showToast("请选择偷驴开始时间");
             return;
         }
-        String passFishingNum = et_limit_num.getText().toString();
+        String passFishingNum = et_position_sum_num.getText().toString();
         if (TextUtils.isEmpty(passFishingNum)) {
             showToast("请输入本钓场总位数");
             return;
@@ -315,7 +317,7 @@ public class PublishTouLvOutDrawNumAty extends BaseAty implements TextChange.OnT
                 publishApi.modifyPutFishOrStealTheDonkey(putFishId, normalPrice, fishingGroundTypeId, normalHours, startFishingTime,
                         limit_lang, limitPeopleNum, lotterySequenceEndTime, lotteryWay, needLottery, putFishNumber,
                         putFishSpecies, putFishTime, startFishingAfterReach, content,
-                        passFishingNum, transpositionTime, transpositionTimeLength, isBackFish,
+                        passFishingNum, "", transpositionTimeLength, isBackFish,
                         backFishPrice, "2", offlineLotteryWay, offlineLotteryTime, transpositionStatus, this);
                 showToast("发布成功");
             } else if (i == 2) {
@@ -467,6 +469,7 @@ public class PublishTouLvOutDrawNumAty extends BaseAty implements TextChange.OnT
                 // writes isBackFish back and re-caches.
                 cb_return.setChecked(infoBody.getIsBackFish().equals("N"));
                 et_limit_num.setText(infoBody.getLimitPeopleNum());
+                et_position_sum_num.setText(infoBody.getTotalNumberOfFishing());
                 transpositionTimeLength = infoBody.getTranspositionTimeLength();
 
                 et_content.setText(infoBody.getSupplementaryInformation());
@@ -488,6 +491,7 @@ public class PublishTouLvOutDrawNumAty extends BaseAty implements TextChange.OnT
         et_normal_hour.addTextChangedListener(new TextChange(et_normal_hour, this));
         et_return_fish_price.addTextChangedListener(new TextChange(et_return_fish_price, this));
         et_limit_num.addTextChangedListener(new TextChange(et_limit_num, this));
+        et_position_sum_num.addTextChangedListener(new TextChange(et_position_sum_num, this));
         et_content.addTextChangedListener(new TextChange(et_content, this));
     }
 
@@ -503,7 +507,9 @@ public class PublishTouLvOutDrawNumAty extends BaseAty implements TextChange.OnT
             infoBody.setBackFishAmount(s);
         }
         if (editText.getId() == R.id.et_limit_num) {
-            // The limit field is stored as totalNumberOfFishing in the cached body.
+            infoBody.setLimitPeopleNum(s);
+        }
+        if (editText.getId() == R.id.et_position_sum_num) {
             infoBody.setTotalNumberOfFishing(s);
         }
 
