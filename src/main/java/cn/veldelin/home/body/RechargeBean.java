@@ -4,6 +4,10 @@ public class RechargeBean {
     private String money;
     private boolean isCheck;
 
+    public RechargeBean(String money) {
+        this.money = money;
+    }
+
     public String getMoney() {
         return money;
     }
