@@ -52,4 +52,24 @@ public class GoodCommentBody {
     public void setImageBodies(List<MineOrderCommentImageBody> imageBodies) {
         this.imageBodies = imageBodies;
     }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public String getGoodsId() {
+        return goodsId;
+    }
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public String getSkuName() {
+        return skuName;
+    }
+
+    public String getGoodsCoverUri() {
+        return goodsCoverUri;
+    }
 }
