@@ -75,9 +75,9 @@ public class BuyVipAty extends BaseAty implements Adapter.OnItemClickListener<Bu
             case R.id.btn_submit:
                 // hkCurrency stays null until personalCenterHomePageInfo or vipPaymentDetail has
                 // returned.
-                HKDialog.with(this).buyVip("VIP" + vipMonths + "年", hkCurrency, amount, new HKDialog.BuyVipDialogListener() {
+                HKDialog.with(this).buyVip("VIP" + vipMonths + "年", amount, hkCurrency, new HKDialog.OnBuyVipDialogClickListener() {
                     @Override
-                    public void onConfirm(String vip, String rmb, String totalAmount) {
+                    public void onBuyVipDialogClick(String vip, String rmb, String totalAmount) {
                         // isSubmit is set only on confirm, so only a confirmed purchase shows the
                         // success toast and closes the screen.
                         isSubmit = true;
