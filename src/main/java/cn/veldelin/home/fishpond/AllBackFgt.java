@@ -95,10 +95,10 @@ public class AllBackFgt extends BaseAty {
                 backFishTotalNum = "";
                 if (location.equals("asc")) {
                     location = "desc";
-                    tvNumsort.setCenterTvDrawableRight(getResources().getDrawable(R.mipmap.ic_upsort));
+                    tvNumsort.setCenterTvDrawableRight(getResources().getDrawable(R.mipmap.ic_downsort));
                 } else {
                     location = "asc";
-                    tvNumsort.setCenterTvDrawableRight(getResources().getDrawable(R.mipmap.ic_downsort));
+                    tvNumsort.setCenterTvDrawableRight(getResources().getDrawable(R.mipmap.ic_upsort));
                 }
                 onHttpRequest();
                 break;

@@ -245,6 +245,7 @@ public class BasicFgt extends BaseFgt implements OnBottomClickListener {
         // 去掉后面无用的零
         if (str.contains(".") && str.endsWith("0") && !str.endsWith("00")) {
             str = str.substring(0, str.lastIndexOf("0"));
+            if (str.endsWith(".")) str = str.substring(0, str.length() - 1);
         }
         str = str.replace(".00", "");
         return str;

@@ -204,14 +204,11 @@ public class TrendsFgt extends BaseFgt {
                     });
                     if (rvTrends != null) {
                         rvTrends.setLayoutManager(new GridLayoutManager(getContext(), 2));
-                        rvTrends.addItemDecoration(new SpaceItemDecoration(0, 30));
-                        rvTrends.addItemDecoration(new SpaceItemDecoration(1, 30));
                         rvTrends.setAdapter(videoTrendsAdapter);
-                        // Unlike the type 1 branch, this name comes from the hosting activity's
-                        // intent, not from the static field.
-                        if (getActivity().getIntent().getStringExtra("fishingGroundName") != null) {
+                        // This name comes from the fragment's arguments, where FishPondAty puts it.
+                        if (getArguments().getString("fishingGroundName") != null) {
                             for (int i = 0; i < ListUtils.getSize(body.getData()); i++) {
-                                body.getData().get(i).setFishingGroundName(getActivity().getIntent().getStringExtra("fishingGroundName"));
+                                body.getData().get(i).setFishingGroundName(getArguments().getString("fishingGroundName"));
 
                             }
                         }
