@@ -1,0 +1,64 @@
+package cn.veldelin.home.index;
+
+import android.os.Looper;
+import android.webkit.WebView;
+
+import cn.veldelin.home.Backend;
+import cn.veldelin.home.login.LoginAty;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A skill article: shown from the "id" extra; like and unlike, for users who are logged in. */
+@RunWith(RobolectricTestRunner.class)
+public class SkillDetailsTest {
+
+    private static final String DETAIL = "/appApi/hkSkill/skillDetail";
+
+    @Before
+    public void setUp() {
+        Backend.start();
+    }
+
+    private void answerDetail(String likeStatus) {
+        Backend.answer(DETAIL, "{\"code\":\"0\",\"msg\":\"ok\",\"data\":{\"skillTitle\":\"Winter baits\",\"likeNum\":\"12\","
+                + "\"likeStatus\":\"" + likeStatus + "\",\"skillContent\":\"<p>corn</p>\"}}");
+    }
+
+    @Test
+    public void showsArticleAndLikesIt() {
+        answerDetail("0");
+        Backend.answer("/appApi/hkSkill/skillLike", "{\"code\":\"0\",\"msg\":\"liked\",\"data\":null}");
+        SkillDetailsdAty a = Screens.open(SkillDetailsdAty.class, "id", "s41");
+        Backend.await(() -> "Winter baits".equals(a.tvTitle.getText().toString()));
+        assertEquals("12", a.tvLikenum.getText().toString());
+        assertTrue(shadowOf((WebView) a.tvContent).getLastLoadDataWithBaseURL().data.contains("corn"));
+        assertTrue(Backend.requests(DETAIL).contains("{\"skillId\":\"s41\"}"));
+
+        a.setLogin(true);
+        a.tvLikenum.performClick();
+        Backend.await(() -> Backend.requests("/appApi/hkSkill/skillLike").contains("{\"skillId\":\"s41\"}"));
+    }
+
+    @Test
+    public void likedArticleIsUnlikedAndGuestsGoToLogin() {
+        answerDetail("1");
+        Backend.answer("/appApi/hkSkill/cancelSkillLike", "{\"code\":\"0\",\"msg\":\"cancelled\",\"data\":null}");
+        SkillDetailsdAty a = Screens.open(SkillDetailsdAty.class, "id", "s42");
+        Backend.await(() -> "Winter baits".equals(a.tvTitle.getText().toString()));
+
+        a.tvLikenum.performClick();
+        assertEquals(LoginAty.class.getName(), Screens.next(a).getComponent().getClassName());
+
+        a.setLogin(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        a.tvLikenum.performClick();
+        Backend.await(() -> Backend.requests("/appApi/hkSkill/cancelSkillLike").contains("{\"skillId\":\"s42\"}"));
+    }
+}
