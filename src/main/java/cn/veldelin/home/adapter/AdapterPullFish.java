@@ -145,7 +145,7 @@ public class AdapterPullFish extends Adapter<PushFishInfoBody.DataBean, AdapterP
                         return;
                     }
                 }
-                if (getItem(position).equals("false")) {
+                if (getItem(position).getFlag().equals("false")) {
                     ToastUtil.toastShortMessage("未开通在线缴费");
                     return;
                 }

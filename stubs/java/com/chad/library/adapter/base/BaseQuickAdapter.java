@@ -172,9 +172,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return holder;
     }
 
+    /** A row past the data (an adapter that reports more rows than it holds) is the library's load-more row: not converted. */
     @Override
     public void onBindViewHolder(K holder, int position) {
-        if (holder.getItemViewType() != EMPTY_VIEW) {
+        if (holder.getItemViewType() != EMPTY_VIEW && position < data.size()) {
             convert(holder, getItem(position));
         }
     }
