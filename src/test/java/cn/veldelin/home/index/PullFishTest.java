@@ -37,7 +37,7 @@ public class PullFishTest {
         for (String id : ids) {
             data.append(data.length() == 0 ? "" : ",").append("{\"putFishId\":\"").append(id).append("\",\"fishingGroundId\":\"g")
                     .append(id).append("\",\"fishingGroundName\":\"Pond ").append(id).append("\",\"flag\":\"true\",\"activityOver\":\"false\","
-                    + "\"releaseMethod\":\"1\",\"isBackFish\":\"N\",\"distance\":\"1530\",\"randomMaximumReduction\":\"5\"}");
+                    + "\"releaseMethod\":\"1\",\"lotteryWay\":\"1\",\"isBackFish\":\"N\",\"backFishAmount\":\"0.00\",\"distance\":\"1530\",\"randomMaximumReduction\":\"5\"}");
         }
         return "{\"code\":\"0\",\"msg\":\"ok\",\"data\":[" + data + "]}";
     }
@@ -87,7 +87,7 @@ public class PullFishTest {
 
     @Test
     public void rowSignUpGoesToPaymentOnlyWhereOnlinePaymentIsOpen() {
-        Backend.answer(LIST, rows("p1", "p2").replace("\"releaseMethod\"", "\"lotteryTime\":\"2020-08-01 08:00:00\",\"lotteryWay\":\"1\",\"releaseMethod\"")
+        Backend.answer(LIST, rows("p1", "p2").replace("\"releaseMethod\"", "\"lotteryTime\":\"2020-08-01 08:00:00\",\"releaseMethod\"")
                 .replaceFirst("\"flag\":\"true\"", "\"flag\":\"false\""));
         PullFishAty a = Screens.open(PullFishAty.class);
         Backend.await(() -> a.rvBackfish.getAdapter().getCount() == 2);
