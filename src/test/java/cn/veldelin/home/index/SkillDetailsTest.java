@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A skill article: shown from the "id" extra; like and unlike, for users who are logged in. */
+/** A skill or encyclopedia article: shown from the "id" extra; like and unlike, for users who are logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class SkillDetailsTest {
 
@@ -60,5 +60,30 @@ public class SkillDetailsTest {
         shadowOf(Looper.getMainLooper()).idle();
         a.tvLikenum.performClick();
         Backend.await(() -> Backend.requests("/appApi/hkSkill/cancelSkillLike").contains("{\"skillId\":\"s42\"}"));
+    }
+
+    @Test
+    public void encyclopediaArticleIsLikedThenUnliked() {
+        String detail = "/appApi/hkSkill/encyclopediaDetail";
+        String answer = "{\"code\":\"0\",\"msg\":\"ok\",\"data\":{\"encyclopediaTitle\":\"Carp\",\"likeNum\":\"N\","
+                + "\"likeStatus\":\"S\",\"encyclopediaContent\":\"<p>big fish</p>\"}}";
+        Backend.answer(detail, answer.replace("\"N\"", "\"4\"").replace("\"S\"", "\"0\""));
+        Backend.answer("/appApi/hkSkill/encyclopediaLike", "{\"code\":\"0\",\"msg\":\"liked\",\"data\":null}");
+        Backend.answer("/appApi/hkSkill/cancelEncyclopediaLike", "{\"code\":\"0\",\"msg\":\"cancelled\",\"data\":null}");
+        BaiKeDetailsAty a = Screens.open(BaiKeDetailsAty.class, "id", "e2");
+        Backend.await(() -> "Carp".equals(a.tvTitle.getText().toString()));
+        assertEquals("4", a.tvLikenum.getText().toString());
+        assertTrue(shadowOf((WebView) a.tvContent).getLastLoadDataWithBaseURL().data.contains("big fish"));
+        a.llLike.performClick();
+        assertEquals(LoginAty.class.getName(), Screens.next(a).getComponent().getClassName());
+
+        a.setLogin(true);
+        Backend.answer(detail, answer.replace("\"N\"", "\"5\"").replace("\"S\"", "\"1\""));
+        Screens.clicksOpen();
+        a.llLike.performClick();
+        Backend.await(() -> "5".equals(a.tvLikenum.getText().toString()));
+        assertTrue(Backend.requests("/appApi/hkSkill/encyclopediaLike").contains("{\"encyclopediaId\":\"e2\"}"));
+        a.llLike.performClick();
+        Backend.await(() -> Backend.requests("/appApi/hkSkill/cancelEncyclopediaLike").contains("{\"encyclopediaId\":\"e2\"}"));
     }
 }

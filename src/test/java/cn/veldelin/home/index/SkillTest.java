@@ -2,7 +2,12 @@ package cn.veldelin.home.index;
 
 import android.content.Intent;
 
+import android.view.ViewGroup;
+
 import cn.veldelin.home.Backend;
+import cn.veldelin.home.R;
+
+import com.xuexiang.xui.adapter.FragmentAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Skill categories: a level-1 page lists its level-2 categories, a category lists its articles. */
+/** Skill categories: level-1 tabs, the encyclopedia page, level-2 categories and their articles. */
 @RunWith(RobolectricTestRunner.class)
 public class SkillTest {
 
@@ -52,5 +57,26 @@ public class SkillTest {
         Intent next = Screens.next(a);
         assertEquals(SkillDetailsdAty.class.getName(), next.getComponent().getClassName());
         assertEquals("s2", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void tabsOpenTheEncyclopediaPageFirst() {
+        Backend.answer("/appApi/hkSkill/listSkillClassificationMainAndSub", "{\"code\":\"0\",\"msg\":\"ok\",\"data\":["
+                + "{\"skillClassificationId\":7,\"skillClassificationName\":\"百科\"},{\"skillClassificationId\":8,\"skillClassificationName\":\"Rigs\"}]}");
+        Backend.answer("/appApi/hkSkill/listEncyclopediaClassificationMainAndSub", "{\"code\":\"0\",\"msg\":\"ok\",\"data\":[{"
+                + "\"encyclopediaClassificationName\":\"Fish\",\"cyclopediaList\":[{\"encyclopediaId\":\"e1\",\"encyclopediaName\":\"Carp\"},"
+                + "{\"encyclopediaId\":\"e2\",\"encyclopediaName\":\"Bream\"}]}]}");
+        SkillAty a = Screens.open(SkillAty.class);
+        Backend.await(() -> a.vpSkill.getAdapter() != null && a.vpSkill.getAdapter().getCount() == 2);
+        SkillIntroFgt intro = (SkillIntroFgt) ((FragmentAdapter) a.vpSkill.getAdapter()).getItem(0);
+        Backend.await(() -> intro.rvBaike.getAdapter() != null && intro.rvBaike.findViewHolderForAdapterPosition(2) != null);
+        assertTrue(Backend.requests("/appApi/hkSkill/ListSubSkillClassificationByMainId").contains("{\"skillClassificationId\":\"7\"}"));
+        intro.rvBaike.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_content).performClick();
+        Intent next = Screens.next(a);
+        assertEquals(BaiKeDetailsAty.class.getName(), next.getComponent().getClassName());
+        assertEquals("e2", next.getStringExtra("id"));
+
+        ((ViewGroup) a.tabSkill.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(1, a.vpSkill.getCurrentItem());
     }
 }
