@@ -51,7 +51,6 @@ public class MessageFgt extends BaseFgt {
 
     public void setOnBackClickListener(OnBackClickListener onBackClickListener) {
         this.onBackClickListener = onBackClickListener;
-        ivBack.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -63,6 +62,8 @@ public class MessageFgt extends BaseFgt {
     protected void onPrepare() {
         super.onPrepare();
         indexApi = new IndexApi();
+        // Only a host that handles back (MineMessageAty) shows the back arrow.
+        ivBack.setVisibility(onBackClickListener == null ? View.GONE : View.VISIBLE);
         chatFgt = ChatFgt.newInstance(0);
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(chatFgt);
