@@ -9,6 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -29,6 +30,15 @@ public final class Backend {
 
     /** Starts the stand-in unless this JVM already has it; call before the app reads Constants. */
     public static synchronized void start() {
+        // ButterKnife drops clicks until a posted runnable runs; a test that ended before it ran
+        // must not leave the next test's clicks dropped.
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (System.getProperty("base.url") != null) {
             return;
         }
