@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The two ledgers as MineFgt opens them (userId): income on opening, expense after the tab. */
+/** The two ledgers as MineFgt opens them (userId): income on opening, a next page appended, expense after the tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinLedgerTest {
 
@@ -35,11 +35,14 @@ public class CoinLedgerTest {
     @Test
     public void hkIncomeThenExpense() {
         Backend.answer(HK + "Income", "{\"code\":\"0\",\"data\":{\"records\":[{\"hkCurrency\":\"30\",\"type\":\"充值\",\"incomeAndExpenses\":\"1\"}]}}");
-        Backend.answer(HK + "Expend", "{\"code\":\"0\",\"data\":{\"records\":[{\"hkCurrency\":\"5\",\"incomeAndExpenses\":\"2\"},{\"hkCurrency\":\"6\",\"incomeAndExpenses\":\"2\"}]}}");
+        Backend.answer(HK + "Expend", "{\"code\":\"0\",\"data\":{\"records\":[{\"hkCurrency\":\"5\",\"incomeAndExpenses\":\"2\"}]}}");
         VeldeLinCoinAty aty = Robolectric.buildActivity(VeldeLinCoinAty.class, new Intent().putExtra("userId", "U1")).setup().get();
         Backend.await(() -> rows(aty) == 1);
-        ((ViewGroup) aty.findViewById(R.id.tab)).getChildAt(1).performClick();
+        aty.onSwipeLoad();
         Backend.await(() -> rows(aty) == 2);
+        assertTrue(Backend.requests(HK + "Income").contains("\"page\":\"2\""));
+        ((ViewGroup) aty.findViewById(R.id.tab)).getChildAt(1).performClick();
+        Backend.await(() -> rows(aty) == 1);
         assertTrue(Backend.requests(HK + "Income").contains("U1"));
         assertTrue(Backend.requests(HK + "Expend").contains("U1"));
     }

@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
 import cn.veldelin.home.body.MineCouponsBody;
+import cn.veldelin.home.shop.CoupondsAty;
+import cn.veldelin.home.shop.ShopAty;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,31 +20,50 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Coupons in pick mode, as ConfirmOrderAty opens them (startType 1, price): a coupon within the price goes back. */
+/** Coupons: in pick mode (ConfirmOrderAty: startType 1, price) a coupon within the price goes back; from MineFgt the tabs, the shop and getting coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class MineCouponsTest {
 
-    @Test
-    public void pickModeReturnsTheCoupon() {
+    private static final String LIST = "/appApi/dyCenterMyDiscountCoupon/listMyDiscountCoupon";
+
+    /** Opens the coupons with two unused ones (reach 200 and 60) laid out, as MineFgt (startType 0) or ConfirmOrderAty (1) does. */
+    private static RecyclerView open(Intent intent, MineCouponsAty[] aty) {
         Backend.start();
-        String list = "/appApi/dyCenterMyDiscountCoupon/listMyDiscountCoupon";
-        Backend.answer(list, "{\"code\":\"0\",\"data\":[{\"reach\":\"200\",\"reduce\":\"20\",\"useStartTime\":\"2020-09-01\",\"useEndTime\":\"2020-10-01\"},"
+        Backend.answer(LIST, "{\"code\":\"0\",\"data\":[{\"reach\":\"200\",\"reduce\":\"20\",\"useStartTime\":\"2020-09-01\",\"useEndTime\":\"2020-10-01\"},"
                 + "{\"reach\":\"60\",\"reduce\":\"5\",\"useStartTime\":\"2020-09-01\",\"useEndTime\":\"2020-10-01\"}]}");
-        Intent intent = new Intent().putExtra("startType", 1).putExtra("price", 100.0);
-        MineCouponsAty aty = Robolectric.buildActivity(MineCouponsAty.class, intent).setup().get();
+        aty[0] = Robolectric.buildActivity(MineCouponsAty.class, intent).setup().get();
         Backend.await(() -> {
-            RecyclerView rv = aty.findViewById(R.id.rv_content);
+            RecyclerView rv = aty[0].findViewById(R.id.rv_content);
             if (rv == null || rv.getAdapter().getItemCount() < 2) return false;
             rv.measure(0, 0);
             rv.layout(0, 0, 600, 1200);
             return rv.getChildCount() == 2;
         });
-        RecyclerView rv = aty.findViewById(R.id.rv_content);
+        return aty[0].findViewById(R.id.rv_content);
+    }
+
+    @Test
+    public void pickModeReturnsTheCoupon() {
+        MineCouponsAty[] a = new MineCouponsAty[1];
+        RecyclerView rv = open(new Intent().putExtra("startType", 1).putExtra("price", 100.0), a);
+        MineCouponsAty aty = a[0];
         rv.getChildAt(0).performClick();
         assertEquals("您的订单金额不满足使用条件", ShadowToast.getTextOfLatestToast());
         rv.getChildAt(1).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(aty).getResultCode());
         assertEquals("60", ((MineCouponsBody) shadowOf(aty).getResultIntent().getSerializableExtra("data")).getReach());
-        assertTrue(Backend.requests(list).contains("\"type\":\"1\""));
+        assertTrue(Backend.requests(LIST).contains("\"type\":\"1\""));
+    }
+
+    @Test
+    public void fromMineTabsShopAndGetCoupons() {
+        MineCouponsAty[] a = new MineCouponsAty[1];
+        RecyclerView rv = open(new Intent().putExtra("startType", 0), a);
+        rv.getChildAt(0).performClick();
+        assertEquals(ShopAty.class.getName(), shadowOf(a[0]).getNextStartedActivity().getComponent().getClassName());
+        a[0].findViewById(R.id.tv_go).performClick();
+        assertEquals(CoupondsAty.class.getName(), shadowOf(a[0]).getNextStartedActivity().getComponent().getClassName());
+        a[0].findViewById(R.id.rb_overdue).performClick();
+        Backend.await(() -> Backend.requests(LIST).contains("\"type\":\"3\""));
     }
 }

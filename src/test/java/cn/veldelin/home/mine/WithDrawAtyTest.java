@@ -50,6 +50,8 @@ public class WithDrawAtyTest {
     @Test
     public void amountChecks() {
         assertEquals("请输入提现金额", submit(""));
+        assertEquals("请输入正常提现金额", submit("0.00"));
+        assertEquals("最高提现1500", submit("2000"));
         assertEquals("最低提现50", submit("20"));
         assertEquals("提现金额大于可提现金额", submit("120"));
     }
