@@ -80,7 +80,7 @@ public class PullFishTest {
         a.tvFishing.performClick();
         Backend.await(() -> a.rvBackfish.getAdapter().getCount() == 1);
         assertTrue(Backend.requests(LIST).contains("\"page\":\"1\",\"putFish\":\"desc\""));
-        Screens.clicksOpen();
+        Screens.frame();
         a.tvFishing.performClick();
         Backend.await(() -> Backend.requests(LIST).contains("\"putFish\":\"asc\""));
     }
@@ -142,7 +142,7 @@ public class PullFishTest {
         a.btLoginLogin.performClick();
         assertEquals(cn.veldelin.home.login.LoginAty.class.getName(), Screens.next(a).getComponent().getClassName());
         a.setLogin(true);
-        Screens.clicksOpen();
+        Screens.frame();
         a.btLoginLogin.performClick();
         assertEquals("未开通在线缴费", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 

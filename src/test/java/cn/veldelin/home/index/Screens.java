@@ -12,10 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,7 +24,6 @@ final class Screens {
     }
 
     static <T extends Activity> T open(Class<T> cls, String... extras) {
-        clicksOpen();
         Intent intent = new Intent();
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
@@ -36,18 +31,9 @@ final class Screens {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /**
-     * ButterKnife lets one click through until the looper runs again; a test that ended on a click leaves
-     * it shut for the next test of the same JVM, so each screen opened here starts with it open.
-     */
-    static void clicksOpen() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+    /** Runs the main looper, as a frame between two taps does (ButterKnife takes one click per frame). */
+    static void frame() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the item at this position in the last list dialog shown. */
@@ -92,7 +78,6 @@ final class Screens {
 
     /** Adds the fragment to a plain activity, as its host screen does. */
     static <F extends Fragment> F host(F fragment) {
-        clicksOpen();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;

@@ -79,7 +79,7 @@ public class SkillDetailsTest {
 
         a.setLogin(true);
         Backend.answer(detail, answer.replace("\"N\"", "\"5\"").replace("\"S\"", "\"1\""));
-        Screens.clicksOpen();
+        Screens.frame();
         a.llLike.performClick();
         Backend.await(() -> "5".equals(a.tvLikenum.getText().toString()));
         assertTrue(Backend.requests("/appApi/hkSkill/encyclopediaLike").contains("{\"encyclopediaId\":\"e2\"}"));

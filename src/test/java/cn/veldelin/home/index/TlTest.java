@@ -80,7 +80,7 @@ public class TlTest {
         a.btApply.performClick();
         assertEquals(LoginAty.class.getName(), Screens.next(a).getComponent().getClassName());
         a.setLogin(true);
-        Screens.clicksOpen();
+        Screens.frame();
         a.btApply.performClick();
         Intent apply = Screens.next(a);
         assertEquals(ApplyPayAty.class.getName(), apply.getComponent().getClassName());

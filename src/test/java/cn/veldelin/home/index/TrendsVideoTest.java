@@ -7,19 +7,24 @@ import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
 import cn.veldelin.home.body.TrendsInfoBody;
 
+import com.android.utils.DataStorage;
+import com.xuexiang.xui.adapter.FragmentAdapter;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The video page of the trends screen: a paged grid of videos, opened in the full-screen pager. */
+/** The trends screen: a paged grid of videos (opened in the full-screen pager) and the city's ground news. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendsVideoTest {
 
@@ -71,5 +76,41 @@ public class TrendsVideoTest {
         assertEquals(2, a.rvList.getAdapter().getItemCount());
         a.findViewById(R.id.iv_back).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void secondPageListsTheCityGroundNewsAndOpensOne() {
+        String news = "/appApi/fishingGroundDynamic/listFishingGroundDynamic";
+        DataStorage.with(RuntimeEnvironment.getApplication()).put("city", "武汉");
+        Backend.answer(VIDEOS, page("v1"));
+        Backend.answer(news, "{\"code\":\"0\",\"msg\":\"ok\",\"data\":[{\"fishingGroundDynamicId\":\"d1\",\"fishingGroundId\":\"g1\","
+                + "\"fishingGroundName\":\"East\",\"title\":\"Fish in\",\"createTime\":\"2020-08-01 10:00:00\"}]}");
+        TrendsAty a = Screens.open(TrendsAty.class);
+        a.rbFisharea.setChecked(true);
+        assertEquals(1, a.vpTrends.getCurrentItem());
+        FishPondTrendsFgt f = (FishPondTrendsFgt) ((FragmentAdapter) a.vpTrends.getAdapter()).getItem(1);
+        Backend.await(() -> f.rvList.getAdapter() != null && f.rvList.getAdapter().getItemCount() == 1);
+        assertTrue(Backend.requests(news).contains("{\"city\":\"武汉\",\"limit\":\"10\",\"page\":\"1\""));
+        Screens.clickRow(f.rvList, 0);
+        Intent next = Screens.next(a);
+        assertEquals(FishPondTrendDetails.class.getName(), next.getComponent().getClassName());
+        assertEquals("d1", next.getStringExtra("id"));
+        assertEquals("East", next.getStringExtra("fishingGroundName"));
+    }
+
+    @Test
+    public void newsDetailShowsTheFirstEntryAndOpensTheGround() {
+        String detail = "/appApi/hkList/fishingGroundDynamicVideoDynamic";
+        Backend.answer(detail, "{\"code\":\"0\",\"msg\":\"ok\",\"data\":[{\"title\":\"Fish in\",\"content\":\"300 jin\","
+                + "\"createTime\":\"2020-08-01 10:00:00\",\"imgUri\":\"/a.png\"}]}");
+        FishPondTrendDetails a = Screens.open(FishPondTrendDetails.class, "id", "d1", "fishingGroundName", "East", "fishingGroundId", "g1", "title", "East");
+        Backend.await(() -> "Fish in".equals(a.tvTitle.getText().toString()));
+        assertTrue(Backend.requests(detail).contains("\"fishingGroundDynamicId\":\"d1\",\"type\":\"1\""));
+        assertEquals("2020年08月01日 10:00", a.tvTime.getText().toString());
+        assertTrue(shadowOf(a.web).getLastLoadDataWithBaseURL().data.contains("<p>300 jin</p>"));
+        a.tv_subtitle.performClick();
+        Intent next = Screens.next(a);
+        assertEquals(cn.veldelin.home.fishpond.FishPondAty.class.getName(), next.getComponent().getClassName());
+        assertEquals("g1", next.getStringExtra("fishingGroundId"));
     }
 }
