@@ -1,6 +1,6 @@
 /*
  * Stand-in for the helper library's WeChat share (service, not rebuilt): nothing is shared; build()
- * reports failure (-1) to the listener on the main thread.
+ * logs the page it would have shared and reports failure (-1) to the listener on the main thread.
  */
 package com.android.pay.wechat;
 
@@ -8,10 +8,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public class WeChatShare {
 
     private WeChatShare(final Builder builder) {
+        Log.i("WeChatShare", "not shared: " + builder.webpageUrl);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
