@@ -63,7 +63,7 @@ public class ShopAtyTest {
         Backend.await(() -> tab.getTabCount() == 3);
         assertEquals("推荐", tab.getTabAt(0).getText().toString());
         assertEquals("线", tab.getTabAt(2).getText().toString());
-        Backend.await(() -> Backend.requests("/appApi/shopping/cart/shoppingCarList").length() > 0);
+        Backend.await(() -> "2".equals(aty.badgeView.getText().toString()));
         ShopIntroFgt intro = (ShopIntroFgt) aty.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = loaded(aty, intro.rvList, 2);
         opensGoods(aty, list, "s1");
