@@ -63,8 +63,12 @@ public class ConfirmOrderAtyTest {
 
     @Test
     public void couponAndMallCoinsComeOffTheTotalAndTheOrderIsUnpaid() {
-        Backend.answer(SETTLE, "{\"code\":\"0\",\"msg\":\"ok\",\"data\":{\"appid\":\"wx\",\"partnerid\":\"p\",\"prepayid\":\"pp\",\"noncestr\":\"n\",\"timestamp\":\"1\",\"sign\":\"s\"}}");
+        Backend.answer(SETTLE, "{\"code\":\"1\",\"msg\":\"库存不足\"}");
         ConfirmOrderAty aty = open("￥54.8");
+        ShopTests.click(aty.tvSubmit);
+        Backend.await(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(aty.isFinishing());
+        Backend.answer(SETTLE, "{\"code\":\"0\",\"msg\":\"ok\",\"data\":{\"appid\":\"wx\",\"partnerid\":\"p\",\"prepayid\":\"pp\",\"noncestr\":\"n\",\"timestamp\":\"1\",\"sign\":\"s\"}}");
         assertEquals("张三", aty.tvName.getText().toString());
         ShopTests.click(aty.tvQuan);
         Intent pick = shadowOf(aty).getNextStartedActivity();
@@ -79,6 +83,7 @@ public class ConfirmOrderAtyTest {
         Backend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         expectOrderList(aty, 1);
         String sent = Backend.requests(SETTLE);
+        sent = sent.substring(sent.lastIndexOf("rsa:"));
         assertTrue(sent, sent.contains("\"mallCurrencyDeduction\":\"230\"") && sent.contains("\"discountCouponUserId\":\"u1\"")
                 && sent.contains("\"payTotalAmount\":\"47.5\"") && sent.contains("\"totalAmount\":\"54.8\"") && sent.contains("\"payType\":\"1\""));
     }

@@ -123,7 +123,7 @@ public class GoodsDetailsAtyTest {
     }
 
     @Test
-    public void activityGoodsKeepThePerPersonLimit() {
+    public void activityGoodsKeepThePerPersonLimitAndARefusedAddKeepsTheSheet() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         long now = System.currentTimeMillis();
         Backend.answer("/appApi/goods/queryId", detail("3", "\"" + format.format(now - 3600000) + "\"", "\"" + format.format(now + 3600000) + "\""));
@@ -136,5 +136,10 @@ public class GoodsDetailsAtyTest {
         sheet.findViewById(R.id.tv_add).performClick();
         sheet.findViewById(R.id.tv_confirm).performClick();
         assertEquals("每人限购1件", ShadowToast.getTextOfLatestToast());
+        Backend.answer(ADD, "{\"code\":\"1\",\"msg\":\"活动已结束\"}");
+        sheet.findViewById(R.id.tv_reduce).performClick();
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        Backend.await(() -> "活动已结束".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(sheet.isShowing());
     }
 }
