@@ -9,6 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
 
+import com.android.widget.BannerAdapter;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +38,7 @@ public class ShopAtyTest {
         Backend.start();
         Backend.answer("/appApi/goods/classify/queryAll", "{\"code\":\"0\",\"msg\":\"ok\",\"data\":[{\"goodsClassifyId\":\"k1\",\"goodsClassifyName\":\"竿\"},{\"goodsClassifyId\":\"k2\",\"goodsClassifyName\":\"线\"}]}");
         Backend.answer("/appApi/goods/classify/queryParentId", "{\"code\":\"0\",\"msg\":\"ok\",\"data\":[{\"goodsClassifyId\":\"k11\",\"goodsClassifyName\":\"海竿\",\"parentId\":\"k1\"}]}");
-        Backend.answer("/appApi/banner/queryJumpWay", "{\"code\":\"0\",\"msg\":\"ok\",\"data\":[]}");
+        Backend.answer("/appApi/banner/queryJumpWay", "{\"code\":\"0\",\"msg\":\"ok\",\"data\":[{\"jumpWay\":\"1\",\"sourceId\":\"g9\"}]}");
         Backend.answer("/appApi/goods/queryHome", GOODS);
         Backend.answer(PAGE, GOODS);
         Backend.answer("/appApi/goods/queryRush", GOODS);
@@ -67,6 +69,9 @@ public class ShopAtyTest {
         ShopIntroFgt intro = (ShopIntroFgt) aty.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = loaded(aty, intro.rvList, 2);
         opensGoods(aty, list, "s1");
+        Backend.await(() -> intro.banner.getPager().getAdapter() != null);
+        ((BannerAdapter<?>) intro.banner.getPager().getAdapter()).getListener().onBannerPagerClick(0);
+        assertEquals("g9", shadowOf(aty).getNextStartedActivity().getStringExtra("goodsId"));
         ShopTests.click(intro.getView().findViewById(R.id.tv_lingquan));
         assertEquals(CoupondsAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
     }
