@@ -236,8 +236,8 @@ public class MainAty extends BaseAty implements RadioGroup.OnCheckedChangeListen
                         break;
                 }
                 Log.e("type", type);
-                Log.e("putFishId", mainId);
-                Log.e("fishingGroundId", fishingGroundId);
+                Log.e("putFishId", String.valueOf(mainId));
+                Log.e("fishingGroundId", String.valueOf(fishingGroundId));
             }
         }
     }
@@ -612,7 +612,8 @@ public class MainAty extends BaseAty implements RadioGroup.OnCheckedChangeListen
                 startActivity(LoginAty.class);
                 return;
             }
-            if (isExist.equals("2")) {
+            // Until the ground check has answered, isExist is null and counts as no ground yet.
+            if (isExist == null || isExist.equals("2")) {
                 showToast("先添加钓场");
                 return;
             }
