@@ -48,9 +48,14 @@ public class MinePostListsTest {
     }
 
     @Test
-    public void commentsErrorShowsMessage() {
-        Backend.answer("/appApi/posts/comment/myCommentPage", "{\"code\":\"1\",\"msg\":\"加载失败\"}");
-        Robolectric.buildActivity(MinePostCommentAty.class).setup();
+    public void commentsShowThenErrorShowsMessage() {
+        String path = "/appApi/posts/comment/myCommentPage";
+        Backend.answer(path, "{\"code\":\"0\",\"data\":[{\"postTitle\":\"大鲤鱼\",\"commentList\":[]}]}");
+        MinePostCommentAty aty = Robolectric.buildActivity(MinePostCommentAty.class).setup().get();
+        ListView list = aty.findViewById(R.id.lv_content);
+        Backend.await(() -> list.getAdapter().getCount() == 1);
+        Backend.answer(path, "{\"code\":\"1\",\"msg\":\"加载失败\"}");
+        aty.onSwipeRefresh();
         Backend.await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
