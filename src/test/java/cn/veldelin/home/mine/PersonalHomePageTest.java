@@ -57,7 +57,17 @@ public class PersonalHomePageTest {
 
     @Test
     public void ownPageEditsProfileAndTogglesRecordSwitch() {
-        open(new Intent());
+        System.setProperty("location.lat", "29.5");
+        System.setProperty("location.lng", "106.5");
+        System.setProperty("location.city", "重庆市");
+        try {
+            open(new Intent());
+        } finally {
+            System.clearProperty("location.lat");
+            System.clearProperty("location.lng");
+            System.clearProperty("location.city");
+        }
+        assertEquals("重庆市", ((TextView) aty.findViewById(R.id.tv_location)).getText().toString());
         assertEquals("钓鱼翁", ((TextView) aty.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("男", ((TextView) aty.findViewById(R.id.tv_sex)).getText().toString());
         assertEquals("5", ((TextView) aty.findViewById(R.id.tv_fans)).getText().toString());
