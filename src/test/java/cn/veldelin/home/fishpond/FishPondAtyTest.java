@@ -161,7 +161,7 @@ public class FishPondAtyTest {
     }
 
     @Test
-    public void basicDetailsCallAndNavigation() {
+    public void basicDetailsCallAndNavigationToAnInstalledMapOrTheWeb() {
         BasicFgt basic = page(BasicFgt.class);
         Backend.await(() -> text(basic, R.id.tv_area).length() > 0);
         assertEquals("面积：5亩", text(basic, R.id.tv_area));
@@ -177,6 +177,14 @@ public class FishPondAtyTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_navi_tengxun).performClick();
         assertEquals("尚未安装腾讯地图", ShadowToast.getTextOfLatestToast());
         assertEquals("https://map.qq.com/mobile/", next().getDataString());
+        android.content.pm.PackageInfo gaode = new android.content.pm.PackageInfo();
+        gaode.packageName = "com.autonavi.minimap";
+        shadowOf(aty.getPackageManager()).installPackage(gaode);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_navi_gaode).performClick();
+        Intent route = next();
+        assertEquals("com.autonavi.minimap", route.getPackage());
+        assertTrue(route.getDataString().startsWith("amapuri://route/plan/"));
+        assertTrue(route.getDataString().contains("&dname=" + android.net.Uri.encode("湖边路1号")));
     }
 
     @Test
