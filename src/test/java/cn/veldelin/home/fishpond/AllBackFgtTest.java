@@ -33,7 +33,6 @@ public class AllBackFgtTest {
     @Before
     public void setUp() {
         Backend.start();
-        FishPondAtyTest.openClickGate();
         Backend.answer(ALL, "{\"code\":\"0\",\"msg\":\"ok\",\"data\":{\"dateTime\":\"2024-05-01\",\"putFishId1Dtos\":[{\"userId\":\"u1\",\"nickname\":\"甲\",\"backFishTotalNum\":\"30\"}]}}");
         aty = Robolectric.buildActivity(AllBackFgt.class, new Intent().putExtra("id", "7").putExtra("dateTime", "2024-05-01")).setup().get();
     }

@@ -52,24 +52,9 @@ public class FishPondAtyTest {
         Backend.answer(HK + "fishingGrountDynamic", OK + "{\"fishingGroundName\":\"青湖\",\"fishingGroundDynamic\":\"1\",\"isVip\":\"Y\"}}");
     }
 
-    /**
-     * ButterKnife's @OnClick listeners share one static gate that a click shuts and a posted task
-     * opens again; a test that ends right after a click leaves it shut for the next test class.
-     */
-    static void openClickGate() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     @Before
     public void setUp() {
         Backend.start();
-        openClickGate();
         answerDynamic();
         Backend.answer(HK + "fishingGroundImgQuery", OK + "[{\"imgUri\":\"a.jpg\"},{\"imgUri\":\"b.jpg\"}]}");
         Backend.answer(HK + "hkInfoDetail", OK + "{\"fishingGroundId\":\"7\",\"fishingGroundName\":\"青湖\",\"putFishId\":\"p1\",\"distance\":\"2350\"}}");

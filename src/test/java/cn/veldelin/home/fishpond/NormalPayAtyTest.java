@@ -33,7 +33,6 @@ public class NormalPayAtyTest {
     @Before
     public void setUp() {
         Backend.start();
-        FishPondAtyTest.openClickGate();
         Backend.answer(DETAIL, "{\"code\":\"0\",\"msg\":\"ok\",\"data\":{\"fishingGroundName\":\"青湖\",\"hkCurrency\":\"88\"}}");
         aty = Robolectric.buildActivity(NormalPayAty.class, new Intent().putExtra("id", "7")).setup().get();
         TextView pond = aty.findViewById(R.id.tv_pond);
