@@ -330,12 +330,15 @@ public class RankAty extends BaseAty {
                         LatLng point1 = new LatLng(22.144427, 113.576023);
                         geoCodeResult.setLocation(point1);
                     }
+                    // A city the geocoder cannot find keeps the last coordinates.
+                    if (geoCodeResult.getLocation() != null) {
                     Log.i("RRL", "-[onGetGeoCodeResult]->" + geoCodeResult.getLocation().latitude + "," +
                             geoCodeResult.getLocation().longitude);
 
                     // Coordinates are stored as strings under "lat" and "lng".
                     DataStorage.with(RankAty.this).put("lat", geoCodeResult.getLocation().latitude + "");
                     DataStorage.with(RankAty.this).put("lng", geoCodeResult.getLocation().longitude + "");
+                    }
                 }
 
                 @Override

@@ -24,11 +24,26 @@ final class Screens {
     }
 
     static <T extends Activity> T open(Class<T> cls, String... extras) {
+        clicksOn();
         Intent intent = new Intent();
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /**
+     * ButterKnife ignores clicks until a runnable posted by the last click runs; a test that ends
+     * right after a click leaves it unrun, so the next test's first click would be dropped.
+     */
+    private static void clicksOn() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Taps the item at this position in the last list dialog shown. */
@@ -73,6 +88,7 @@ final class Screens {
 
     /** Adds the fragment to a plain activity, as its host screen does. */
     static <F extends Fragment> F host(F fragment) {
+        clicksOn();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;

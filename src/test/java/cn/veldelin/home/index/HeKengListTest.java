@@ -1,0 +1,77 @@
+package cn.veldelin.home.index;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import cn.veldelin.home.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The pond list: banner type 2, paging, and filters and a city change that start again from page 1. */
+@RunWith(RobolectricTestRunner.class)
+public class HeKengListTest {
+
+    private static final String LIST = "/appApi/hkList/listHkInfo";
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        try { java.lang.reflect.Field e = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); e.setAccessible(true); System.err.println("DEBOUNCE " + e.get(null)); e.set(null, true);} catch (Exception x) { throw new RuntimeException(x); }
+        Backend.answer("/appApi/banner/queryJumpWay", "{\"code\":\"0\",\"msg\":\"ok\",\"data\":[]}");
+        Backend.answer("/appApi/homePage/weatherInfoHomePage", "{\"code\":\"0\",\"msg\":\"ok\",\"data\":{\"indexTitle\":\"适宜\",\"weather\":\"晴\",\"temperature\":\"25\",\"weatherPic\":\"\"}}");
+        Backend.answer("/appApi/homePage/listPutFishHomePageDistrictSelect", "{\"code\":\"0\",\"msg\":\"ok\",\"data\":[{\"district\":\"洪山区\"}]}");
+        Backend.answer(LIST, ponds("p1", "p2"));
+    }
+
+    private static String ponds(String... names) {
+        StringBuilder data = new StringBuilder();
+        for (String n : names) {
+            data.append(data.length() == 0 ? "" : ",").append("{\"fishingGroundId\":\"").append(n)
+                    .append("\",\"fishingGroundName\":\"").append(n).append("\",\"fishingGroundDynamic\":\"1\",\"distance\":\"1500\"}");
+        }
+        return "{\"code\":\"0\",\"msg\":\"ok\",\"data\":[" + data + "]}";
+    }
+
+    private static String lastList() {
+        return Backend.requests(LIST).trim().replaceAll("(?s).*\n", "");
+    }
+
+    @Test
+    public void filterAfterLoadMoreReplacesTheRows() {
+        HeKengListAty a = Screens.open(HeKengListAty.class);
+        Backend.await(() -> a.rvLiebiao.getAdapter().getItemCount() == 2);
+        assertTrue(Backend.requests("/appApi/banner/queryJumpWay").contains("\"type\":\"2\""));
+        Backend.answer(LIST, ponds("p3"));
+        Screens.swipeUp(a.refresh);
+        Backend.await(() -> a.rvLiebiao.getAdapter().getItemCount() == 3);
+
+        Backend.answer(LIST, ponds("p4"));
+        a.tvCatesort.performClick();
+        Screens.pick(2);
+        Backend.await(() -> a.rvLiebiao.getAdapter().getItemCount() == 1);
+        assertTrue(lastList(), lastList().contains("\"page\":\"1\"") && lastList().contains("\"fishingGroundType\":\"2\""));
+    }
+
+    @Test
+    public void newCityDropsTheOldArea() {
+        HeKengListAty a = Screens.open(HeKengListAty.class);
+        Backend.await(() -> a.rvLiebiao.getAdapter().getItemCount() == 2);
+        a.tvAreasort.performClick();
+        Backend.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        Screens.pick(1);
+        Backend.await(() -> lastList().contains("\"district\":\"洪山区\""));
+
+        a.tvLocate.performClick();
+        Intent pick = Screens.next(a);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("city", "上海市"));
+        Backend.await(() -> lastList().contains("\"city\":\"上海市\""));
+        assertTrue(lastList(), lastList().contains("\"district\":\"\"") && lastList().contains("\"page\":\"1\""));
+    }
+}
