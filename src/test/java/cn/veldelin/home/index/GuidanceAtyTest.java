@@ -39,7 +39,8 @@ public class GuidanceAtyTest {
         Intent intent = new Intent().putExtra("title", "求指导").putExtra("id", "7");
         aty = Robolectric.buildActivity(GuidanceAty.class, intent).setup().get();
         list = aty.findViewById(R.id.rv_guidance);
-        Backend.await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        Backend.await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null
+                && ((TextView) aty.findViewById(R.id.tv_notice)).getText().length() > 0);
     }
 
     @Test

@@ -57,6 +57,15 @@ public class HeKengListTest {
         Screens.pick(2);
         Backend.await(() -> a.rvLiebiao.getAdapter().getItemCount() == 1);
         assertTrue(lastList(), lastList().contains("\"page\":\"1\"") && lastList().contains("\"fishingGroundType\":\"2\""));
+
+        // An error answer keeps the rows and ends the load, so a second pull asks again.
+        Backend.answer(LIST, "{\"code\":\"1\",\"msg\":\"busy\"}");
+        int sent = Backend.requests(LIST).split("\n").length;
+        Backend.await(() -> {
+            Screens.swipeUp(a.refresh);
+            return Backend.requests(LIST).split("\n").length == sent + 2;
+        });
+        assertEquals(1, a.rvLiebiao.getAdapter().getItemCount());
     }
 
     @Test

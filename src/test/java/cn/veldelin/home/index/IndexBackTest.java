@@ -63,6 +63,7 @@ public class IndexBackTest {
         assertEquals("武汉市", f.tvLocate.getText().toString());
         Backend.await(() -> f.tvWeather.getText().toString().contains("晴"));
         assertTrue(Backend.requests(LIST).contains("\"city\":\"武汉市\""));
+        assertTrue(Backend.requests("/appApi/banner/queryJumpWay").contains("\"type\":\"1\""));
 
         Backend.answer(LIST, ponds("p3"));
         Screens.swipeUp(f.srl);
