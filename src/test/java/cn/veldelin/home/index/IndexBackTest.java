@@ -2,9 +2,13 @@ package cn.veldelin.home.index;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import cn.veldelin.home.Backend;
+
+import com.android.utils.DataStorage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -92,5 +97,17 @@ public class IndexBackTest {
         Intent web = Screens.next(f.getActivity());
         assertEquals(WebAty.class.getName(), web.getComponent().getClassName());
         assertEquals("http://127.0.0.1:1/a.html", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void aStoredCityOtherThanTheLocatedOneIsOfferedToSwitchBack() {
+        DataStorage.with(RuntimeEnvironment.getApplication()).put("city", "上海市");
+        IndexBackFgt f = Screens.host(new IndexBackFgt());
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && Backend.requests(LIST).contains("\"city\":\"上海市\""));
+        assertEquals("上海市", f.tvLocate.getText().toString());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> "武汉市".equals(f.tvLocate.getText().toString()));
+        assertEquals("武汉市", DataStorage.with(f.getContext()).getString("city", ""));
+        Backend.await(() -> Backend.requests(LIST).contains("\"city\":\"武汉市\""));
     }
 }
