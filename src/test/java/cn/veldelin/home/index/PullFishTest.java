@@ -110,6 +110,16 @@ public class PullFishTest {
                 + "\"imgUri\":[],\"videoUris\":[" + videos + "]}}";
     }
 
+    /** Taps 报名 until the screen has its online-payment answer too (it comes apart from the detail). */
+    private static Intent signUp(PullFishDetailsAty a) {
+        Intent[] next = new Intent[1];
+        Backend.await(() -> {
+            a.btLoginLogin.performClick();
+            return (next[0] = Screens.next(a)) != null;
+        });
+        return next[0];
+    }
+
     @Test
     public void detailShowsRowsAndVideosAndSignsUpWithTheDraw() {
         Backend.answer("/appApi/hkList/enableOnlinePayment", "{\"code\":\"0\",\"msg\":\"ok\",\"data\":\"Y\"}");
@@ -125,8 +135,7 @@ public class PullFishTest {
         assertEquals(2, ((java.util.List<?>) video.getSerializableExtra("data")).size());
 
         a.setLogin(true);
-        a.btLoginLogin.performClick();
-        Intent apply = Screens.next(a);
+        Intent apply = signUp(a);
         assertEquals(ApplyPayAty.class.getName(), apply.getComponent().getClassName());
         assertEquals("g1", apply.getStringExtra("id"));
         assertEquals("East", apply.getStringExtra("name"));
@@ -149,8 +158,7 @@ public class PullFishTest {
         Backend.answer("/appApi/hkList/enableOnlinePayment", "{\"code\":\"0\",\"msg\":\"ok\",\"data\":\"Y\"}");
         PullFishDetailsAty b = Screens.open(PullFishDetailsAty.class, "putFishId", "p1", "fishingGroundId", "g1");
         Backend.await(() -> "East".equals(b.tvName.getText().toString()));
-        b.btLoginLogin.performClick();
-        Intent pay = Screens.next(b);
+        Intent pay = signUp(b);
         assertEquals(cn.veldelin.home.fishpond.NormalPayAty.class.getName(), pay.getComponent().getClassName());
         assertEquals("g1", pay.getStringExtra("id"));
     }

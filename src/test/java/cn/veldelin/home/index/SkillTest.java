@@ -70,7 +70,7 @@ public class SkillTest {
         Backend.await(() -> a.vpSkill.getAdapter() != null && a.vpSkill.getAdapter().getCount() == 2);
         SkillIntroFgt intro = (SkillIntroFgt) ((FragmentAdapter) a.vpSkill.getAdapter()).getItem(0);
         Backend.await(() -> intro.rvBaike.getAdapter() != null && intro.rvBaike.findViewHolderForAdapterPosition(2) != null);
-        assertTrue(Backend.requests("/appApi/hkSkill/ListSubSkillClassificationByMainId").contains("{\"skillClassificationId\":\"7\"}"));
+        Backend.await(() -> Backend.requests("/appApi/hkSkill/ListSubSkillClassificationByMainId").contains("{\"skillClassificationId\":\"7\"}"));
         intro.rvBaike.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_content).performClick();
         Intent next = Screens.next(a);
         assertEquals(BaiKeDetailsAty.class.getName(), next.getComponent().getClassName());
