@@ -1,0 +1,94 @@
+package cn.veldelin.home.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import cn.veldelin.home.Backend;
+import cn.veldelin.home.R;
+import cn.veldelin.home.app.BaseAty;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The four publish forms: checks before sending, edit mode loading a post (putFishId from publish management) and saving it. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishFormTest {
+
+    private static final String QUERY = "/appApi/kzCenterReleasePutFish/queryPutFishOrStealTheDonkey";
+    private static final String MODIFY = "/appApi/kzCenterReleasePutFish/modifyPutFishOrStealTheDonkey";
+
+    @Before
+    public void setUp() {
+        Backend.start();
+    }
+
+    private static String post(String type, String extra) {
+        return "{\"code\":\"0\",\"data\":{\"putFishId\":\"P1\",\"type\":\"" + type + "\",\"fishingGroundType\":\"1\",\"putFishNumber\":\"100\","
+                + "\"putFishSpecies\":\"鲤鱼\",\"putFishTime\":\"2099-01-01 07:00:00\",\"limitLengthOfThePole\":\"3米6\",\"fishingAmount\":\"50\","
+                + "\"fishingHours\":\"4\",\"isBackFish\":\"N\",\"limitPeopleNum\":\"20\",\"totalNumberOfFishing\":\"50\",\"startFishingAfterReach\":\"N\","
+                + "\"fishingStartTime\":\"2099-01-01 08:00:00\",\"transpositionTime\":\"2099-01-01 10:00:00\",\"transpositionTimeLength\":\"0\","
+                + "\"lotteryWay\":\"1\",\"lotteryTime\":\"2099-01-01 06:00:00\",\"supplementaryInformation\":\"备注\"" + extra + "}}";
+    }
+
+    private static <T extends BaseAty> T edit(Class<T> c) {
+        T aty = Robolectric.buildActivity(c, new Intent().putExtra("putFishId", "P1")).setup().get();
+        Ui.settle();
+        return aty;
+    }
+
+    @Test
+    public void touLvOfflineEditChecksStartTimeAndSendsOwnFields() {
+        Backend.answer(QUERY, post("2", ",\"offlineLotteryWay\":\"2\""));
+        Backend.answer(MODIFY, "{\"code\":\"0\",\"msg\":\"修改成功\"}");
+        PublishTouLvOutDrawNumAty aty = edit(PublishTouLvOutDrawNumAty.class);
+        assertEquals("50", Ui.text(aty, R.id.et_position_sum_num));
+        Ui.type(aty, R.id.et_limit_num, "20");
+        ((android.widget.TextView) aty.findViewById(R.id.tv_fishing_date)).setText("2000-01-01 08:00:00");
+        aty.onNavigationMenuTextClick(null);
+        assertEquals("请正确选择垂钓开始时间", ShadowToast.getTextOfLatestToast());
+        ((android.widget.TextView) aty.findViewById(R.id.tv_fishing_date)).setText("2099-01-01 08:00:00");
+        aty.onNavigationMenuTextClick(null);
+        Backend.await(() -> Backend.requests(MODIFY).contains("\"type\":\"2\""));
+        String sent = Backend.requests(MODIFY).replaceAll("(?s).*\n(?=.*\"type\":\"2\")", "");
+        assertTrue(sent, sent.contains("\"limitPeopleNum\":\"20\"") && sent.contains("\"totalNumberOfFishing\":\"50\""));
+        assertFalse(sent, sent.contains("10:00:00"));
+    }
+
+    @Test
+    public void putFishOfflineEditSendsNoTranspositionAsLotteryTime() {
+        Backend.answer(QUERY, post("1", ",\"offlineLotteryWay\":\"2\""));
+        Backend.answer(MODIFY, "{\"code\":\"0\",\"msg\":\"修改成功\"}");
+        PublishPutOutDrawNumAty aty = edit(PublishPutOutDrawNumAty.class);
+        aty.onNavigationMenuTextClick(null);
+        Backend.await(aty::isFinishing);
+        String sent = Backend.requests(MODIFY);
+        assertTrue(sent, sent.contains("\"putFishId\":\"P1\"") && sent.contains("\"putFishNumber\":\"100\""));
+        assertFalse(sent, sent.contains("10:00:00"));
+    }
+
+    @Test
+    public void onlineDrawEditShowsNoTransposition() {
+        Backend.answer(QUERY, post("1", ""));
+        assertEquals("不换位", Ui.text(edit(PublishPutDrawNumAty.class), R.id.tv_change_position_date));
+        Backend.answer(QUERY, post("2", ""));
+        assertEquals("不换位", Ui.text(edit(PublishTouLvDrawNumAty.class), R.id.tv_change_position_date));
+    }
+
+    @Test
+    public void newPostChecksFieldsInOrder() {
+        PublishPutDrawNumAty aty = Robolectric.buildActivity(PublishPutDrawNumAty.class).setup().get();
+        aty.onNavigationMenuTextClick(null);
+        assertEquals("请输放鱼数量", ShadowToast.getTextOfLatestToast());
+        Ui.type(aty, R.id.et_put_num, "100");
+        aty.onNavigationMenuTextClick(null);
+        assertEquals("请选择鱼类品种", ShadowToast.getTextOfLatestToast());
+    }
+}
