@@ -42,7 +42,7 @@ final class Ui {
         }
     }
 
-    static View row(ListView lv, int i) {
+    static View row(android.widget.AbsListView lv, int i) {
         return lv.getAdapter().getView(i, null, lv);
     }
 
