@@ -30,7 +30,7 @@ public class MineDrawNumDidBody {
      * The only non-String field. It ties this body to MineDrawNunDidAdapter.DownTimer and holds a
      * reference to that timer for as long as the body is reachable.
      */
-    private MineDrawNunDidAdapter.DownTimer timer;
+    private transient MineDrawNunDidAdapter.DownTimer timer;
 
     public String getFishingEndTime() {
         return fishingEndTime;

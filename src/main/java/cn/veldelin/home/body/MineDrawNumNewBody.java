@@ -34,7 +34,7 @@ public class MineDrawNumNewBody {
      * The timer object is held on the entry itself, so it lives as long as the entry does. It is
      * null until setTimer is called.
      */
-    private MineDrawNunNewAdapter.DownTimer timer;
+    private transient MineDrawNunNewAdapter.DownTimer timer;
     private String lotteryWay;
 
     public String getReleaseMethod() {

@@ -91,7 +91,7 @@ public class MineDrawNumWaitBody {
     private String lotteryTime;
 
 
-    private MineDrawNumWaitAdapter.DownTimer timer;
+    private transient MineDrawNumWaitAdapter.DownTimer timer;
 
     public MineDrawNumWaitAdapter.DownTimer getTimer() {
         return timer;

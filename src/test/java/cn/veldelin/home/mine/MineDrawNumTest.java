@@ -1,0 +1,67 @@
+package cn.veldelin.home.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import cn.veldelin.home.Backend;
+import cn.veldelin.home.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The angler's draw numbers, opened with position=1 as the home page and the pond pages pass it. */
+@RunWith(RobolectricTestRunner.class)
+public class MineDrawNumTest {
+
+    private static final String LIST = "/appApi/dyCenter/lottery20200907";
+    private static final String TOKEN = "/appApi/dyCenter/inputCommandJoinPutFishSignUp";
+    private static final String SEQUENCE = "/appApi/dyCenter/lotterySequenceNumber";
+
+    @Before
+    public void setUp() {
+        Backend.start();
+    }
+
+    private static String row(String id, String lotteryType) {
+        return "{\"putFishSignUpId\":\"" + id + "\",\"lotteryType\":\"" + lotteryType + "\",\"isSmoke\":\"N\",\"isLottery\":\"Y\","
+                + "\"noTransposition\":\"N\",\"countDown\":\"0\",\"countDownType\":\"抽号倒计时\",\"lotteryWay\":\"2\",\"type\":\"1\","
+                + "\"fishingGroundName\":\"东湖\",\"sequenceNum\":\"3\",\"district\":\"A\",\"number\":\"5\"}";
+    }
+
+    @Test
+    public void drawsInOrderPicksAPositionAndJoinsByToken() {
+        Backend.answer(LIST, "{\"code\":\"0\",\"data\":[" + row("S1", "1") + "," + row("S2", "2") + "]}");
+        Backend.answer(SEQUENCE, "{\"code\":\"0\",\"msg\":\"抽号成功\"}");
+        Backend.answer(TOKEN, "{\"code\":\"0\",\"msg\":\"报名成功\"}");
+        Activity aty = Robolectric.buildActivity(MineDrawNumNewAty.class, new Intent().putExtra("position", 1)).setup().get();
+        RecyclerView rv = aty.findViewById(R.id.rv_content);
+        Backend.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        Ui.row(rv, 0).findViewById(R.id.btn_do).performClick();
+        Backend.await(() -> Backend.requests(SEQUENCE).contains("\"putFishSignUpId\":\"S1\""));
+        Ui.row(rv, 1).findViewById(R.id.btn_do).performClick();
+        Intent pick = shadowOf(aty).getNextStartedActivity();
+        assertEquals(SelectDrawNumFishPositionAty.class.getName(), pick.getComponent().getClassName());
+        assertEquals("S2", pick.getStringExtra("putFishSignUpId"));
+        Ui.click(aty, R.id.tv_token);
+        ((android.widget.EditText) Ui.dialog().findViewById(R.id.et_token)).setText("8888");
+        Ui.dialogClick(R.id.tv_enter);
+        Backend.await(() -> Backend.requests(TOKEN).contains("8888"));
+    }
+
+    @Test
+    public void olderTwoTabScreenLoadsBothLists() {
+        Backend.answer("/appApi/dyCenter/listAlreadyLottery", "{\"code\":\"0\",\"data\":[]}");
+        Backend.answer("/appApi/dyCenter/listWaitLottery", "{\"code\":\"0\",\"data\":[]}");
+        Robolectric.buildActivity(MineDrawNumAty.class).setup();
+        Backend.await(() -> !Backend.requests("/appApi/dyCenter/listAlreadyLottery").isEmpty()
+                && !Backend.requests("/appApi/dyCenter/listWaitLottery").isEmpty());
+    }
+}
