@@ -25,12 +25,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The angler's return-fish screens. */
+/** Return fish: the owner's requests and catch check, the angler's pond search, the pay lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnFishTest {
 
     private static final String GROUNDS = "/appApi/dyCenterIWillBackFish/listFishingGround";
     private static final String BACK = "/appApi/dyCenterIWillBackFish/backFish";
+    private static final String APPLY = "/appApi/kzCenterBackFish/listBackFishApply";
+    private static final String COUNT = "/appApi/kzCenterBackFish/getMidWayBackFishCount";
+    private static final String CONSUMPTION = "/appApi/kzCenterBackFish/getConsumption";
+    private static final String SAVE = "/appApi/kzCenterBackFish/backFishSave";
 
     @Before
     public void setUp() {
@@ -59,6 +63,48 @@ public class ReturnFishTest {
         assertTrue(Backend.requests(BACK).contains("G1"));
         row.performClick();
         assertEquals("G1", shadowOf(aty).getResultIntent().getStringExtra("fishingGroupId"));
+    }
+
+    @Test
+    public void ownerListSortsByOneKeyPerTab() {
+        Backend.answer(APPLY, "{\"code\":\"0\",\"data\":[{\"backFishApplyId\":\"A1\",\"userId\":\"U1\",\"putFishSignUpId\":\"S1\",\"finalBackFish\":\"N\",\"district\":\"A\",\"number\":\"3\"}]}");
+        Activity aty = Robolectric.buildActivity(ReturnFishAty.class).setup().get();
+        ListView lv = aty.findViewById(R.id.lv_content);
+        Backend.await(() -> lv.getAdapter().getCount() == 1);
+        Ui.click(aty, R.id.rb_return);
+        Ui.click(aty, R.id.rb_position);
+        Ui.click(aty, R.id.rb_end);
+        Backend.await(() -> Backend.requests(APPLY).split("\n").length == 4);
+        String[] sent = Backend.requests(APPLY).split("\n");
+        assertTrue(sent[0], sent[0].contains("{\"fishingEndTime\":\"\",\"fishingPosition\":\"\",\"latestApplyBackFish\":\"1\""));
+        assertTrue(sent[1], sent[1].contains("{\"fishingEndTime\":\"\",\"fishingPosition\":\"\",\"latestApplyBackFish\":\"2\""));
+        assertTrue(sent[2], sent[2].contains("{\"fishingEndTime\":\"\",\"fishingPosition\":\"1\",\"latestApplyBackFish\":\"\""));
+        assertTrue(sent[3], sent[3].contains("{\"fishingEndTime\":\"1\",\"fishingPosition\":\"\",\"latestApplyBackFish\":\"\""));
+        Ui.row(lv, 0).findViewById(R.id.btn_return).performClick();
+        Intent check = shadowOf(aty).getNextStartedActivity();
+        assertEquals(CheckFishFriendInfoAty.class.getName(), check.getComponent().getClassName());
+        assertEquals("A1", check.getStringExtra("backFishApplyId"));
+        assertEquals("U1", check.getStringExtra("dyUserId"));
+    }
+
+    @Test
+    public void verifyCatchAndPayTheRest() {
+        Backend.answer(COUNT, "{\"code\":\"0\",\"data\":{\"realName\":\"张三\",\"backFishAmount\":\"12\",\"midWayBackFishCount\":\"5\",\"midWayBackFishAmount\":\"50\"}}");
+        Backend.answer(CONSUMPTION, "{\"code\":\"0\",\"data\":{\"sumMoney\":\"20\",\"subs\":[]}}");
+        Backend.answer(SAVE, "{\"code\":\"0\",\"msg\":\"回鱼成功\"}");
+        Intent extras = new Intent().putExtra("backFishApplyId", "A1").putExtra("dyUserId", "U1").putExtra("putFishSignUpId", "S1");
+        Activity aty = Robolectric.buildActivity(CheckFishFriendInfoAty.class, extras).setup().get();
+        Backend.await(() -> Ui.text(aty, R.id.tv_nickname).equals("张三") && Ui.text(aty, R.id.tv_current_consumption).contains("20"));
+        Ui.click(aty, R.id.btn_ok);
+        assertEquals("请输入斤数", ShadowToast.getTextOfLatestToast());
+        Ui.type(aty, R.id.et_return_weight, "10");
+        assertEquals("回鱼总额：170.00元", Ui.text(aty, R.id.tv_return_total_coin));
+        Ui.click(aty, R.id.btn_ok);
+        assertTrue(((android.widget.TextView) Ui.dialog().findViewById(R.id.tv_message)).getText().toString().contains("你将支付150.00元"));
+        Ui.dialogClick(R.id.tv_enter);
+        Backend.await(aty::isFinishing);
+        String sent = Backend.requests(SAVE);
+        assertTrue(sent, sent.contains("rsa:") && sent.contains("\"backFishNum\":\"10\"") && sent.contains("\"backFishType\":\"Y\""));
     }
 
     @Test
