@@ -44,8 +44,9 @@ public class FishPlaceTest {
 
     @Test
     public void newPondPicksProvinceCityDistrictAndChecksPrices() {
+        int mark = Backend.requests(PROVINCES).length();
         Activity aty = Robolectric.buildActivity(FishPlaceAddAty.class).setup().get();
-        Backend.await(() -> !Backend.requests(PROVINCES).isEmpty());
+        Backend.await(() -> Backend.requests(PROVINCES).length() > mark);
         Ui.settle();
         Ui.click(aty, R.id.tv_province);
         Ui.pick(0);

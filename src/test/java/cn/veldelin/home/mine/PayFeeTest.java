@@ -35,8 +35,10 @@ public class PayFeeTest {
         Backend.answer(INFO, "{\"code\":\"0\",\"data\":{\"enableOnlinePayment\":\"N\",\"value\":\"<p>说明</p>\"}}");
         Backend.answer(ON, "{\"code\":\"0\",\"msg\":\"已开通\"}");
         Backend.answer(OFF, "{\"code\":\"0\",\"msg\":\"已关闭\"}");
+        int mark = Backend.requests(INFO).length();
         Activity aty = Robolectric.buildActivity(OpenPayFeeAty.class).setup().get();
-        Backend.await(() -> !Backend.requests(INFO).isEmpty());
+        Backend.await(() -> Backend.requests(INFO).length() > mark);
+        Ui.settle();
         Ui.click(aty, R.id.cb_open);
         Backend.await(() -> "已开通".equals(ShadowToast.getTextOfLatestToast()));
         Ui.click(aty, R.id.cb_open);

@@ -62,8 +62,9 @@ public class PublishDynamicTest {
         Ui.type(aty, R.id.et_content, "内容");
         Ui.click(aty, R.id.btn_ok);
         assertEquals("请选择附件", ShadowToast.getTextOfLatestToast());
+        int mark = Backend.requests(IMG).length();
         Ui.click(aty, R.id.fl_img);
-        Backend.await(() -> !Backend.requests(IMG).isEmpty());
+        Backend.await(() -> Backend.requests(IMG).length() > mark);
         Ui.settle();
         Ui.click(aty, R.id.btn_ok);
         Backend.await(aty::isFinishing);
@@ -81,10 +82,11 @@ public class PublishDynamicTest {
         VideoMedia media = new VideoMedia();
         media.setPath(temp(".mp4"));
         media.setThumb(temp(".png"));
+        int before = Backend.requests(VIDEO).length();
         shadowOf(aty).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("video_media", media));
-        Backend.await(() -> !Backend.requests(VIDEO).isEmpty());
+        Backend.await(() -> Backend.requests(VIDEO).length() > before);
         Ui.settle();
-        assertEquals(1, Backend.requests(VIDEO).split("\n").length);
+        assertEquals(1, Backend.requests(VIDEO).substring(before).split("\n").length);
         Ui.type(aty, R.id.et_title, "视频");
         Ui.click(aty, R.id.btn_ok);
         Backend.await(aty::isFinishing);

@@ -66,6 +66,7 @@ public class PublishHubTest {
     public void managementEditsAndDeletesPosts() {
         Backend.answer(POSTS, "{\"code\":\"0\",\"data\":[{\"putFishId\":\"P1\",\"type\":\"2\",\"needLottery\":\"N\",\"status\":\"N\",\"fishingGroundName\":\"东湖\"}]}");
         Backend.answer(DELETE, "{\"code\":\"0\",\"msg\":\"删除成功\"}");
+        int mark = Backend.requests(POSTS).length();
         Activity aty = Robolectric.buildActivity(PublishManagementAty.class).setup().get();
         RecyclerView rv = aty.findViewById(R.id.rv_content);
         Backend.await(() -> rv.getAdapter().getItemCount() == 1);
@@ -77,7 +78,7 @@ public class PublishHubTest {
         assertEquals("P1", edit.getStringExtra("putFishId"));
         row.findViewById(R.id.btn_del).performClick();
         Ui.dialogClick(R.id.tv_enter);
-        Backend.await(() -> Backend.requests(POSTS).split("\n").length == 2);
+        Backend.await(() -> Backend.requests(POSTS).substring(mark).split("\n").length == 2);
         assertTrue(Backend.requests(DELETE).contains("\"putFishId\":\"P1\""));
     }
 }

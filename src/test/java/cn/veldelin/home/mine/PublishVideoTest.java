@@ -29,6 +29,7 @@ public class PublishVideoTest {
         Backend.start();
         Backend.answer(LIST, "{\"code\":\"0\",\"data\":[{\"dateTime\":\"2026-12-20\",\"subList\":[{\"putFishVideoId\":\"V1\",\"videoUri\":\"/v1.jpg\"}]}]}");
         Backend.answer(DELETE, "{\"code\":\"0\",\"msg\":\"删除成功\"}");
+        int mark = Backend.requests(LIST).length();
         Activity aty = Robolectric.buildActivity(PublishManagementVideoAty.class, new Intent().putExtra("putFishId", "F3")).setup().get();
         ListView lv = aty.findViewById(R.id.lv_content);
         Backend.await(() -> lv.getAdapter().getCount() == 1);
@@ -36,7 +37,7 @@ public class PublishVideoTest {
         GridView grid = lv.getAdapter().getView(0, null, lv).findViewById(R.id.mgv_content);
         View video = grid.getAdapter().getView(0, null, grid);
         video.findViewById(R.id.iv_close).performClick();
-        Backend.await(() -> Backend.requests(LIST).split("\n").length == 2);
+        Backend.await(() -> Backend.requests(LIST).substring(mark).split("\n").length == 2);
         assertTrue(Backend.requests(DELETE).contains("\"putFishVideoId\":\"V1\""));
     }
 }

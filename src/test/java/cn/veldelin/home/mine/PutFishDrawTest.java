@@ -31,6 +31,7 @@ public class PutFishDrawTest {
         Backend.start();
         Backend.answer(SAVE, "{\"code\":\"0\",\"data\":{\"fishDrawLotsMainId\":\"M1\"}}");
         Backend.answer(DRAW, "{\"code\":\"0\",\"data\":{\"number\":\"7\"}}");
+        int mark = Backend.requests(DRAW).length();
         Activity aty = Robolectric.buildActivity(PutFishDrawAty.class, new Intent().putExtra("userId", "U1")).setup().get();
         Ui.click(aty, R.id.btn_draw);
         assertEquals("请确定人数", ShadowToast.getTextOfLatestToast());
@@ -46,6 +47,6 @@ public class PutFishDrawTest {
         assertEquals(1, rv.getAdapter().getItemCount());
         Ui.click(aty, R.id.btn_draw);
         assertEquals("抽签次数已使用完毕", ShadowToast.getTextOfLatestToast());
-        assertTrue(Backend.requests(DRAW).split("\n").length == 1);
+        assertTrue(Backend.requests(DRAW).substring(mark).split("\n").length == 1);
     }
 }

@@ -68,14 +68,15 @@ public class ReturnFishTest {
     @Test
     public void ownerListSortsByOneKeyPerTab() {
         Backend.answer(APPLY, "{\"code\":\"0\",\"data\":[{\"backFishApplyId\":\"A1\",\"userId\":\"U1\",\"putFishSignUpId\":\"S1\",\"finalBackFish\":\"N\",\"district\":\"A\",\"number\":\"3\"}]}");
+        int mark = Backend.requests(APPLY).length();
         Activity aty = Robolectric.buildActivity(ReturnFishAty.class).setup().get();
         ListView lv = aty.findViewById(R.id.lv_content);
         Backend.await(() -> lv.getAdapter().getCount() == 1);
         Ui.click(aty, R.id.rb_return);
         Ui.click(aty, R.id.rb_position);
         Ui.click(aty, R.id.rb_end);
-        Backend.await(() -> Backend.requests(APPLY).split("\n").length == 4);
-        String[] sent = Backend.requests(APPLY).split("\n");
+        Backend.await(() -> Backend.requests(APPLY).substring(mark).split("\n").length == 4);
+        String[] sent = Backend.requests(APPLY).substring(mark).split("\n");
         assertTrue(sent[0], sent[0].contains("{\"fishingEndTime\":\"\",\"fishingPosition\":\"\",\"latestApplyBackFish\":\"1\""));
         assertTrue(sent[1], sent[1].contains("{\"fishingEndTime\":\"\",\"fishingPosition\":\"\",\"latestApplyBackFish\":\"2\""));
         assertTrue(sent[2], sent[2].contains("{\"fishingEndTime\":\"\",\"fishingPosition\":\"1\",\"latestApplyBackFish\":\"\""));
