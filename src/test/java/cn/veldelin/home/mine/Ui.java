@@ -63,6 +63,14 @@ final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the text shown in the last dialog, e.g. a row of an ItemDialog. */
+    static void dialogText(String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        dialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Picks row i of the last HKDialog.itemSelect list. */
     static void pick(int i) {
         ListView lv = dialog().findViewById(R.id.lv_content);
