@@ -35,6 +35,7 @@ public class ReturnFishTest {
     private static final String COUNT = "/appApi/kzCenterBackFish/getMidWayBackFishCount";
     private static final String CONSUMPTION = "/appApi/kzCenterBackFish/getConsumption";
     private static final String SAVE = "/appApi/kzCenterBackFish/backFishSave";
+    private static final String MINE = "/appApi/dyCenterIWillBackFish/listMyBackFish";
 
     @Before
     public void setUp() {
@@ -106,6 +107,23 @@ public class ReturnFishTest {
         Backend.await(aty::isFinishing);
         String sent = Backend.requests(SAVE);
         assertTrue(sent, sent.contains("rsa:") && sent.contains("\"backFishNum\":\"10\"") && sent.contains("\"backFishType\":\"Y\""));
+    }
+
+    @Test
+    public void myReturnsShowConsumptionAndOpenThePond() {
+        Backend.answer(MINE, "{\"code\":\"0\",\"data\":[{\"fishingGroundId\":\"G1\",\"fishingGroundName\":\"东湖\",\"backFishType\":\"Y\","
+                + "\"district\":\"A\",\"number\":\"3\",\"backFishNum\":\"10\",\"sumConsumption\":\"20\",\"consumptions\":{\"sumMoney\":\"20\",\"subs\":[{\"type\":\"消费水\",\"money\":\"20\"}]}}]}");
+        Activity aty = Robolectric.buildActivity(TodoReturnFishAty.class).setup().get();
+        ListView lv = aty.findViewById(R.id.lv_content);
+        Backend.await(() -> lv.getAdapter().getCount() == 1);
+        assertTrue(Backend.requests(MINE).contains("\"limit\":\"10\",\"page\":\"1\""));
+        View row = Ui.row(lv, 0);
+        row.findViewById(R.id.tv_price).performClick();
+        assertTrue(Ui.dialog().isShowing());
+        row.findViewById(R.id.tv_detail).performClick();
+        Intent pond = shadowOf(aty).getNextStartedActivity();
+        assertEquals(cn.veldelin.home.fishpond.FishPondAty.class.getName(), pond.getComponent().getClassName());
+        assertEquals("G1", pond.getStringExtra("fishingGroundId"));
     }
 
     @Test
