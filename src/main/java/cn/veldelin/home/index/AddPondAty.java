@@ -132,9 +132,9 @@ public class AddPondAty extends BaseAty {
                 new MaterialDialog.Builder(this)
                         .items(getResources().getStringArray(R.array.sortcate))
                         .itemsCallback(((dialog, itemView, position, sequence) -> {
-                            // type is one-based: the first item gives 1, and 0 means nothing has
-                            // been picked.
-                            type = position + 1;
+                            // sortcate starts with 全部 (0), so the position is the 1-based type
+                            // id (黑坑 1); 0 means nothing has been picked.
+                            type = position;
                             tvCate.setText(sequence);
                         }))
                         .show();
