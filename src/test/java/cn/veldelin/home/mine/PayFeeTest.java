@@ -24,10 +24,13 @@ public class PayFeeTest {
     private static final String ON = "/appApi/kzCenterOpenPayment/turnOnOnlinePayment";
     private static final String OFF = "/appApi/kzCenterOpenPayment/turnOffOnlinePayment";
     private static final String LIST = "/appApi/kzCenterPaymentInfo/listPaymentInfo";
+    private static final String REFUND = "/appApi/kzCenterPaymentInfo/refund";
+    private static final String END = "/appApi/kzCenterPaymentInfo/modifyFishingEndTime";
 
     @Before
     public void setUp() {
         Backend.start();
+        cn.veldelin.home.utils.HKDialog.instance = null;
     }
 
     @Test
@@ -58,5 +61,31 @@ public class PayFeeTest {
         Ui.pick(1);
         assertEquals("垂钓时间", Ui.text(aty, R.id.tv_sort));
         Backend.await(() -> Backend.requests(LIST).contains("\"sortord\":\"2\""));
+    }
+
+    @Test
+    public void refundAndChangeEndTime() {
+        Backend.answer(LIST, "{\"code\":\"0\",\"data\":[{\"putFishSignUpId\":\"S7\",\"type\":\"7\"}]}");
+        Backend.answer(REFUND, "{\"code\":\"0\",\"msg\":\"已退款\"}");
+        Backend.answer(END, "{\"code\":\"0\",\"msg\":\"已修改\"}");
+        Activity aty = Robolectric.buildActivity(PayFeeInfoAty.class).setup().get();
+        RecyclerView rv = aty.findViewById(R.id.rv_content);
+        Backend.await(() -> rv.getAdapter().getItemCount() == 1);
+        android.view.View row = Ui.row(rv, 0);
+        row.findViewById(R.id.btn_ok).performClick();
+        Ui.dialogClick(R.id.tv_enter);
+        Backend.await(() -> "已退款".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Backend.requests(REFUND).contains("\"putFishSignUpId\":\"S7\""));
+
+        row.findViewById(R.id.tv_select_end_time).performClick();
+        Ui.pickDateTime(2001, 1, 1, 10, 0);
+        assertEquals("时间已过期", ShadowToast.getTextOfLatestToast());
+        row.findViewById(R.id.tv_select_end_time).performClick();
+        Ui.pickDateTime(2099, 1, 1, 10, 30);
+        ((android.widget.EditText) row.findViewById(R.id.et_area)).setText("A");
+        ((android.widget.EditText) row.findViewById(R.id.et_num)).setText("5");
+        row.findViewById(R.id.btn_save).performClick();
+        Backend.await(() -> "已修改".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Backend.requests(END).contains("{\"district\":\"A\",\"fishingEndTime\":\"2099-01-01 10:30:00\",\"number\":\"5\",\"putFishSignUpId\":\"S7\"}"));
     }
 }

@@ -71,6 +71,18 @@ final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Answers the DateSelector's date dialog, then its time dialog. */
+    static void pickDateTime(int year, int month, int day, int hour, int minute) {
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) dialog();
+        date.updateDate(year, month - 1, day);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) dialog();
+        time.updateTime(hour, minute);
+        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Picks row i of the last HKDialog.itemSelect list. */
     static void pick(int i) {
         ListView lv = dialog().findViewById(R.id.lv_content);
