@@ -23,6 +23,7 @@ import static org.junit.Assert.assertTrue;
 public class PublishFormTest {
 
     private static final String QUERY = "/appApi/kzCenterReleasePutFish/queryPutFishOrStealTheDonkey";
+    private static final String RELEASE = "/appApi/kzCenterReleasePutFish/releasePutFishNeedLottery";
     private static final String MODIFY = "/appApi/kzCenterReleasePutFish/modifyPutFishOrStealTheDonkey";
 
     @Before
@@ -80,6 +81,48 @@ public class PublishFormTest {
         assertEquals("不换位", Ui.text(edit(PublishPutDrawNumAty.class), R.id.tv_change_position_date));
         Backend.answer(QUERY, post("2", ""));
         assertEquals("不换位", Ui.text(edit(PublishTouLvDrawNumAty.class), R.id.tv_change_position_date));
+    }
+
+    @Test
+    public void newOnlineDrawPostThroughItsPickers() {
+        Backend.answer(RELEASE, "{\"code\":\"0\",\"msg\":\"发布成功\"}");
+        cn.veldelin.home.utils.HKDialog.instance = null;
+        PublishPutDrawNumAty aty = Robolectric.buildActivity(PublishPutDrawNumAty.class).setup().get();
+        Ui.type(aty, R.id.et_put_num, "100");
+        Ui.click(aty, R.id.tv_type);
+        android.widget.GridView kinds = Ui.dialog().findViewById(R.id.gv_content);
+        Ui.row(kinds, 0).findViewById(R.id.tv_name).performClick();
+        Ui.dialogClick(R.id.btn_ok);
+        Ui.click(aty, R.id.tv_put_fish_date);
+        Ui.pickDateTime(2099, 1, 1, 7, 0);
+        Ui.click(aty, R.id.tv_limit_long);
+        Ui.pick(0);
+        Ui.click(aty, R.id.tv_draw_way);
+        Ui.pick(0);
+        Ui.click(aty, R.id.tv_draw_num_date);
+        Ui.pickDateTime(2099, 1, 1, 6, 0);
+        Ui.type(aty, R.id.et_normal_price, "50");
+        Ui.type(aty, R.id.et_return_fish_price, "10");
+        Ui.click(aty, R.id.tv_fishing_date);
+        Ui.pickDateTime(2099, 1, 1, 8, 0);
+        Ui.type(aty, R.id.et_limit_num, "20");
+        aty.onNavigationMenuTextClick(null);
+        assertEquals("请选择换位时间", ShadowToast.getTextOfLatestToast());
+        Ui.click(aty, R.id.tv_change_position_date);
+        Ui.pick(4);
+        assertEquals("不换位", Ui.text(aty, R.id.tv_change_position_date));
+        Ui.click(aty, R.id.tv_position_setting);
+        Intent positions = org.robolectric.Shadows.shadowOf(aty).getNextStartedActivity();
+        assertEquals(SelectFishPositionAty.class.getName(), positions.getComponent().getClassName());
+        org.robolectric.Shadows.shadowOf(aty).receiveResult(positions, android.app.Activity.RESULT_OK, new Intent().putExtra("totalNumberOfFishing", "30"));
+        Ui.type(aty, R.id.et_content, "备注");
+        aty.onNavigationMenuTextClick(null);
+        Backend.await(() -> !Backend.requests(RELEASE).isEmpty());
+        String sent = Backend.requests(RELEASE);
+        assertTrue(sent, sent.contains("\"lotteryTime\":\"2099-01-01 06:00:00\"") && sent.contains("\"fishingStartTime\":\"2099-01-01 08:00:00\"")
+                && sent.contains("\"limitPeopleNum\":\"20\"") && sent.contains("\"totalNumberOfFishing\":\"30\"")
+                && sent.contains("\"transpositionTimeLength\":\"0\"") && sent.contains("\"transpositionStatus\":\"N\"")
+                && sent.contains("\"backFishAmount\":\"10\""));
     }
 
     @Test
