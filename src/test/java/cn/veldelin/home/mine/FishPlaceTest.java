@@ -25,6 +25,7 @@ public class FishPlaceTest {
     private static final String CITIES = "/appApi/homePage/cityProvinceList";
     private static final String DISTRICTS = "/appApi/homePage/districtCityList";
     private static final String DETAIL = "/appApi/kzCenterFishingGroundInfo/fishingGroundDetail";
+    private static final String ADD = "/appApi/kzCenterFishingGroundInfo/fishingGroundAdd";
     private static final String MODIFY = "/appApi/kzCenterFishingGroundInfo/fishingGroundModify";
 
     @Before
@@ -43,9 +44,17 @@ public class FishPlaceTest {
     }
 
     @Test
-    public void newPondPicksProvinceCityDistrictAndChecksPrices() {
+    public void newPondThroughTheWholeForm() throws Exception {
+        cn.veldelin.home.utils.HKDialog.instance = null;
+        java.io.File photo = java.io.File.createTempFile("pond", ".png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        System.setProperty("picker.file", photo.getAbsolutePath());
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        Backend.answer("/adminApi/common/uploadImage", "{\"code\":\"0\",\"data\":{\"imgUrl\":\"/up/p.png\"}}");
+        Backend.answer(ADD, "{\"code\":\"0\",\"msg\":\"ok\"}");
         int mark = Backend.requests(PROVINCES).length();
-        Activity aty = Robolectric.buildActivity(FishPlaceAddAty.class).setup().get();
+        FishPlaceAddAty aty = Robolectric.buildActivity(FishPlaceAddAty.class).setup().get();
         Backend.await(() -> Backend.requests(PROVINCES).length() > mark);
         Ui.settle();
         Ui.click(aty, R.id.tv_province);
@@ -58,8 +67,40 @@ public class FishPlaceTest {
         assertTrue(Backend.requests(DISTRICTS).contains("\"cityName\":\"武汉市\""));
         Ui.type(aty, R.id.et_place, "东湖");
         Ui.type(aty, R.id.et_phone, "13800000000");
-        ((FishPlaceAddAty) aty).onNavigationMenuTextClick(null);
+        aty.onNavigationMenuTextClick(null);
         assertEquals("请完善正钓价格", ShadowToast.getTextOfLatestToast());
+        Ui.type(aty, R.id.et_normal_price, "50");
+        Ui.type(aty, R.id.et_normal_hour, "4");
+        Ui.type(aty, R.id.et_tou_lv_price, "30");
+        Ui.type(aty, R.id.et_tou_lv_hour, "3");
+        Ui.type(aty, R.id.et_return_price, "10");
+        Ui.click(aty, R.id.tv_fish_type);
+        android.widget.GridView kinds = Ui.dialog().findViewById(R.id.gv_content);
+        Ui.row(kinds, 0).findViewById(R.id.tv_name).performClick();
+        Ui.dialogClick(R.id.btn_ok);
+        Ui.type(aty, R.id.et_area_size, "20");
+        android.widget.ListView positions = aty.findViewById(R.id.mlv_position);
+        android.view.View add = Ui.row(positions, 0);
+        ((android.widget.EditText) add.findViewById(R.id.et_area)).setText("A");
+        ((android.widget.EditText) add.findViewById(R.id.et_number)).setText("30");
+        Ui.type(aty, R.id.et_water_deep, "1");
+        Ui.type(aty, R.id.et_water_deep_end, "3");
+        Ui.click(aty, R.id.tv_business_time_start);
+        Ui.pickTime(6, 0);
+        Ui.click(aty, R.id.tv_business_time_end);
+        Ui.pickTime(22, 0);
+        aty.onNavigationMenuTextClick(null);
+        assertEquals("请选择钓场图片", ShadowToast.getTextOfLatestToast());
+        android.widget.GridView photos = aty.findViewById(R.id.mgv_img);
+        Ui.row(photos, 0).findViewById(R.id.iv_img).performClick();
+        Backend.await(() -> photos.getAdapter().getCount() == 2);
+        System.clearProperty("picker.file");
+        aty.onNavigationMenuTextClick(null);
+        Backend.await(aty::isFinishing);
+        String sent = Backend.requests(ADD).replace("\\\"", "\"");
+        assertTrue(sent, sent.contains("\"fishingGroundName\":\"东湖\"") && sent.contains("\"district\":\"洪山区\"")
+                && sent.contains("\"businessHoursStart\":\"06:00\"") && sent.contains("/up/p.png")
+                && sent.contains("\"district\":\"A\"") && sent.contains("\"totalNumberOfFishing\":\"30\""));
     }
 
     @Test

@@ -83,6 +83,14 @@ final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Answers a time-only DateSelector. */
+    static void pickTime(int hour, int minute) {
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) dialog();
+        time.updateTime(hour, minute);
+        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Picks row i of the last HKDialog.itemSelect list. */
     static void pick(int i) {
         ListView lv = dialog().findViewById(R.id.lv_content);
