@@ -26,6 +26,8 @@ public class PositionPickTest {
 
     private static final String POSITIONS = "/appApi/kzCenterReleasePutFish/fishingGroundFishingPosition";
     private static final String NO_JOIN = "/appApi/kzCenterReleasePutFish/curNoJoinLotteryFishingPosition";
+    private static final String DISTRIBUTION = "/appApi/kzCenterLotteryInfo/listFishingPositionDistribution";
+    private static final String MODIFY = "/appApi/kzCenterLotteryInfo/modifyFishingPositionDistribution";
     private static final String CUR = "/appApi/dyCenter/curFishingPositionByPutFishId";
     private static final String SAVE = "/appApi/dyCenter/autonomousSelectionSave";
 
@@ -59,6 +61,24 @@ public class PositionPickTest {
         assertTrue(sent, sent.contains("\"fishingPositionStatus\":\"C\",\"putFishFishingPositionId\":\"p1\"},"
                 + "{\"cancelFishingPositionReason\":\"\",\"fishingPositionStatus\":\"C\",\"putFishFishingPositionId\":\"p2\""));
         assertEquals("2", shadowOf(aty).getResultIntent().getStringExtra("totalNumberOfFishing"));
+    }
+
+    @Test
+    public void ownerChangesTheDistributionOfAPost() {
+        Backend.answer(DISTRIBUTION, "{\"code\":\"0\",\"data\":[{\"district\":\"A\",\"count\":\"1\",\"position1Dtos\":["
+                + "{\"number\":\"1\",\"fishingPositionStatus\":\"W\",\"putFishFishingPositionId\":\"q1\"}]}]}");
+        Backend.answer(MODIFY, "{\"code\":\"0\",\"msg\":\"修改成功\"}");
+        Intent extras = new Intent().putExtra("putFishId", "F2").putExtra(SelectFishPositionAty.TYPE, SelectFishPositionAty.MOD_FISH_POSITION);
+        SelectFishPositionAty aty = Robolectric.buildActivity(SelectFishPositionAty.class, extras).setup().get();
+        ListView lv = aty.findViewById(R.id.mlv_content);
+        Backend.await(() -> lv.getAdapter().getCount() == 1);
+        assertTrue(Backend.requests(DISTRIBUTION).contains("{\"putFishId\":\"F2\"}"));
+        child(lv, 0, 0).findViewById(R.id.iv_check).performClick();
+        aty.onNavigationMenuTextClick(null);
+        Backend.await(aty::isFinishing);
+        String sent = Backend.requests(MODIFY).replace("\\\"", "\"");
+        assertTrue(sent, sent.contains("\"fishingPositionStatus\":\"C\",\"putFishFishingPositionId\":\"q1\""));
+        assertEquals("1", shadowOf(aty).getResultIntent().getStringExtra("totalNumberOfFishing"));
     }
 
     @Test
