@@ -24,6 +24,9 @@ public class PublishFormTest {
 
     private static final String QUERY = "/appApi/kzCenterReleasePutFish/queryPutFishOrStealTheDonkey";
     private static final String RELEASE = "/appApi/kzCenterReleasePutFish/releasePutFishNeedLottery";
+    private static final String RELEASE_TOU_LV = "/appApi/kzCenterReleasePutFish/releaseNoPutFishNoNeedLottery";
+    private static final String RELEASE_TOU_LV_DRAW = "/appApi/kzCenterReleasePutFish/releaseNoPutFishNeedLottery";
+    private static final String RELEASE_PUT_OUT = "/appApi/kzCenterReleasePutFish/releasePutFishNoNeedLottery";
     private static final String MODIFY = "/appApi/kzCenterReleasePutFish/modifyPutFishOrStealTheDonkey";
 
     @Before
@@ -123,6 +126,90 @@ public class PublishFormTest {
                 && sent.contains("\"limitPeopleNum\":\"20\"") && sent.contains("\"totalNumberOfFishing\":\"30\"")
                 && sent.contains("\"transpositionTimeLength\":\"0\"") && sent.contains("\"transpositionStatus\":\"N\"")
                 && sent.contains("\"backFishAmount\":\"10\""));
+    }
+
+    @Test
+    public void newTouLvWithoutDrawSendsTotalAndLimitApart() {
+        Backend.answer(RELEASE_TOU_LV, "{\"code\":\"0\",\"msg\":\"发布成功\"}");
+        cn.veldelin.home.utils.HKDialog.instance = null;
+        PublishTouLvOutDrawNumAty aty = Robolectric.buildActivity(PublishTouLvOutDrawNumAty.class).setup().get();
+        Ui.click(aty, R.id.tv_limit_long);
+        Ui.pick(0);
+        Ui.click(aty, R.id.tv_draw_way);
+        Ui.pick(1);
+        Ui.type(aty, R.id.et_normal_price, "50");
+        ((android.widget.CheckBox) aty.findViewById(R.id.cb_return)).setChecked(true);
+        Ui.click(aty, R.id.tv_fishing_date);
+        Ui.pickDateTime(2099, 1, 1, 8, 0);
+        Ui.type(aty, R.id.et_position_sum_num, "50");
+        Ui.type(aty, R.id.et_limit_num, "20");
+        Ui.type(aty, R.id.et_content, "备注");
+        aty.onNavigationMenuTextClick(null);
+        Backend.await(() -> !Backend.requests(RELEASE_TOU_LV).isEmpty());
+        String sent = Backend.requests(RELEASE_TOU_LV);
+        assertTrue(sent, sent.contains("\"limitPeopleNum\":\"20\"") && sent.contains("\"totalNumberOfFishing\":\"50\"")
+                && sent.contains("\"fishingStartTime\":\"2099-01-01 08:00:00\"") && sent.contains("\"offlineLotteryWay\":\"2\"")
+                && sent.contains("\"isBackFish\":\"N\""));
+    }
+
+    @Test
+    public void newTouLvWithOnlineDraw() {
+        Backend.answer(RELEASE_TOU_LV_DRAW, "{\"code\":\"0\",\"msg\":\"发布成功\"}");
+        cn.veldelin.home.utils.HKDialog.instance = null;
+        PublishTouLvDrawNumAty aty = Robolectric.buildActivity(PublishTouLvDrawNumAty.class).setup().get();
+        Ui.click(aty, R.id.tv_limit_long);
+        Ui.pick(0);
+        Ui.click(aty, R.id.tv_draw_way);
+        Ui.pick(1);
+        Ui.click(aty, R.id.tv_draw_num_date);
+        Ui.pickDateTime(2099, 1, 1, 6, 0);
+        Ui.type(aty, R.id.et_normal_price, "50");
+        Ui.type(aty, R.id.et_return_fish_price, "10");
+        Ui.click(aty, R.id.tv_tou_lv_date);
+        Ui.pickDateTime(2099, 1, 1, 8, 0);
+        Ui.type(aty, R.id.et_limit_num, "20");
+        Ui.click(aty, R.id.tv_change_position_date);
+        Ui.pick(0);
+        Ui.type(aty, R.id.et_content, "备注");
+        aty.onNavigationMenuTextClick(null);
+        Backend.await(() -> !Backend.requests(RELEASE_TOU_LV_DRAW).isEmpty());
+        String sent = Backend.requests(RELEASE_TOU_LV_DRAW);
+        assertTrue(sent, sent.contains("\"lotteryTime\":\"2099-01-01 06:00:00\"") && sent.contains("\"lotteryWay\":\"2\"")
+                && sent.contains("\"transpositionTimeLength\":\"30\"") && sent.contains("\"transpositionStatus\":\"Y\"")
+                && sent.contains("\"type\":\"2\""));
+    }
+
+    @Test
+    public void newPutFishWithOfflineDrawNeedsItsTime() {
+        Backend.answer(RELEASE_PUT_OUT, "{\"code\":\"0\",\"msg\":\"发布成功\"}");
+        cn.veldelin.home.utils.HKDialog.instance = null;
+        PublishPutOutDrawNumAty aty = Robolectric.buildActivity(PublishPutOutDrawNumAty.class).setup().get();
+        Ui.type(aty, R.id.et_put_num, "100");
+        Ui.click(aty, R.id.tv_type);
+        android.widget.GridView kinds = Ui.dialog().findViewById(R.id.gv_content);
+        Ui.row(kinds, 0).findViewById(R.id.tv_name).performClick();
+        Ui.dialogClick(R.id.btn_ok);
+        Ui.click(aty, R.id.tv_put_fish_date);
+        Ui.pickDateTime(2099, 1, 1, 7, 0);
+        Ui.click(aty, R.id.tv_limit_long);
+        Ui.pick(0);
+        Ui.click(aty, R.id.tv_draw_way);
+        Ui.pick(0);
+        aty.onNavigationMenuTextClick(null);
+        assertEquals("请选择抽号时间", ShadowToast.getTextOfLatestToast());
+        Ui.click(aty, R.id.tv_draw_num_date);
+        Ui.pickDateTime(2099, 1, 1, 6, 0);
+        Ui.type(aty, R.id.et_normal_price, "50");
+        ((android.widget.CheckBox) aty.findViewById(R.id.cb_return)).setChecked(true);
+        Ui.click(aty, R.id.tv_fishing_date);
+        Ui.pickDateTime(2099, 1, 1, 8, 0);
+        Ui.type(aty, R.id.et_position_sum_num, "50");
+        Ui.type(aty, R.id.et_content, "备注");
+        aty.onNavigationMenuTextClick(null);
+        Backend.await(() -> !Backend.requests(RELEASE_PUT_OUT).isEmpty());
+        String sent = Backend.requests(RELEASE_PUT_OUT);
+        assertTrue(sent, sent.contains("\"offlineLotteryWay\":\"1\"") && sent.contains("\"offlineLotteryTime\":\"2099-01-01 06:00:00\"")
+                && sent.contains("\"totalNumberOfFishing\":\"50\"") && sent.contains("\"putFishNumber\":\"100\""));
     }
 
     @Test
