@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.veldelin.home.app.Token;
 import cn.veldelin.home.fishpond.FishPondAty;
 import cn.veldelin.home.index.BaiKeDetailsAty;
 import cn.veldelin.home.index.IndexBackFgt;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -51,7 +49,7 @@ public class MainAtyTest {
     @Before
     public void setUp() {
         Backend.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        Screens.grant(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         System.setProperty("location.lat", "30.59");
         System.setProperty("location.lng", "114.30");
@@ -70,8 +68,7 @@ public class MainAtyTest {
     }
 
     private static void login(String ishkz) {
-        DataStorage.with(RuntimeEnvironment.getApplication()).put("is_login", true);
-        Token.put("t-main");
+        Screens.login("t-main");
         Backend.answer("/appApi/IM/getUserSig", "{\"code\":\"0\",\"data\":{\"userId\":\"u1\",\"userSig\":\"s\"}}");
         Backend.answer("/appApi/releasePlus/plusFishingGroundExist", "{\"code\":\"0\",\"data\":{\"isExist\":\"2\"}}");
         Backend.answer("/appApi/personalCenter/personalCenterHomePageInfo",
@@ -115,12 +112,6 @@ public class MainAtyTest {
         return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
-    /** Lets answers already received reach the screen. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        Backend.await(() -> System.currentTimeMillis() > end);
-    }
-
     @Test
     public void publishSheetOffersPutFishAndDrawOnlyToPondOwners() {
         login("Y");
@@ -161,7 +152,7 @@ public class MainAtyTest {
     public void versionDialogOnlyForANewerVersion() {
         Robolectric.buildActivity(MainAty.class).setup();
         Backend.await(() -> Backend.requests(VERSION).length() > 0);
-        settle();
+        Screens.settle();
         assertNull(ShadowDialog.getLatestDialog());
 
         Backend.answer(VERSION, "{\"code\":\"0\",\"data\":{\"no\":\"1.2.1\",\"enforce\":\"1\",\"uri\":\"新功能\"}}");

@@ -2,13 +2,13 @@ package cn.veldelin.home.fishpond;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 import cn.veldelin.home.mine.PersonalHomePageAty;
 
 import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
@@ -39,8 +39,7 @@ public class AllBackFgtTest {
 
     /** Taps the sort and gives the arrow it then shows. */
     private static int arrow(SuperTextView sort) {
-        sort.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(sort);
         Drawable right = ((TextView) sort.getChildAt(1)).getCompoundDrawables()[2];
         return shadowOf(right).getCreatedFromResId();
     }

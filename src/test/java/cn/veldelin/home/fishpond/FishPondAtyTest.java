@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
-import cn.veldelin.home.app.Token;
+import cn.veldelin.home.Screens;
 import cn.veldelin.home.index.ApplyPayAty;
 import cn.veldelin.home.index.FishPondTrendDetails;
 import cn.veldelin.home.index.ImageAty;
@@ -20,7 +20,6 @@ import cn.veldelin.home.index.PullFishDetailsAty;
 import cn.veldelin.home.index.TlDetailsAty;
 import cn.veldelin.home.login.LoginAty;
 
-import com.android.utils.DataStorage;
 import com.android.view.BannerPager;
 import com.android.widget.BannerAdapter;
 
@@ -111,11 +110,6 @@ public class FishPondAtyTest {
         return shadowOf(aty).getNextStartedActivity();
     }
 
-    private void login() {
-        DataStorage.with(aty).put("is_login", true);
-        Token.put("t");
-    }
-
     @Test
     public void headerPicturesAndTabs() {
         assertEquals("青湖", aty.getNavigationTitle().getText().toString());
@@ -157,8 +151,7 @@ public class FishPondAtyTest {
         Intent call = next();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:13800000000", call.getDataString());
-        basic.getView().findViewById(R.id.tv_navi).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(basic.getView().findViewById(R.id.tv_navi));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_navi_tengxun).performClick();
         assertEquals("尚未安装腾讯地图", ShadowToast.getTextOfLatestToast());
         assertEquals("https://map.qq.com/mobile/", next().getDataString());
@@ -179,7 +172,7 @@ public class FishPondAtyTest {
         Backend.await(pay::hasOnClickListeners);
         pay.performClick();
         assertEquals(LoginAty.class.getName(), next().getComponent().getClassName());
-        login();
+        Screens.login("t");
         pay.performClick();
         Intent apply = next();
         assertEquals(ApplyPayAty.class.getName(), apply.getComponent().getClassName());
@@ -201,7 +194,7 @@ public class FishPondAtyTest {
         assertEquals("p1", details.getStringExtra("putFishId"));
         row(rv, 0).findViewById(R.id.bt_payment).performClick();
         assertEquals(LoginAty.class.getName(), next().getComponent().getClassName());
-        login();
+        Screens.login("t");
         row(rv, 0).findViewById(R.id.bt_payment).performClick();
         Intent apply = next();
         assertEquals(ApplyPayAty.class.getName(), apply.getComponent().getClassName());

@@ -1,14 +1,12 @@
 package cn.veldelin.home.fishpond;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Plain payment to a ground in 嘿坑币, opened with the ground id as the list rows open it. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,26 +38,7 @@ public class NormalPayAtyTest {
 
     private void pay(String amount) {
         ((EditText) aty.findViewById(R.id.tv_money)).setText(amount);
-        aty.findViewById(R.id.bt_pay).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean click(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-            return v.performClick();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (click(((ViewGroup) v).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static void confirm() {
-        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Screens.click(aty, R.id.bt_pay);
     }
 
     @Test
@@ -68,7 +46,7 @@ public class NormalPayAtyTest {
         assertEquals("88", ((TextView) aty.findViewById(R.id.tv_heikengbi)).getText().toString());
         Backend.answer(PAY, "{\"code\":\"0\",\"msg\":\"支付成功\"}");
         pay("12.5");
-        confirm();
+        Screens.tapText("确定");
         Backend.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
         assertEquals("支付成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
         assertTrue(Backend.requests(PAY).contains("12.5"));
@@ -82,7 +60,7 @@ public class NormalPayAtyTest {
         assertEquals("请输入缴费金额", ShadowToast.getTextOfLatestToast());
         Backend.answer(PAY, "{\"code\":\"1\",\"msg\":\"余额不足\"}");
         pay("500");
-        confirm();
+        Screens.tapText("确定");
         Backend.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

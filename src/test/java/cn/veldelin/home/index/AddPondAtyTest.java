@@ -1,13 +1,11 @@
 package cn.veldelin.home.index;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 
 import com.android.utils.DataStorage;
 
@@ -16,12 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** 加钓场 from MainAty's sheet (no extras): checks, category pick, submit with the stored place. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,26 +41,13 @@ public class AddPondAtyTest {
         assertEquals("请输入电话", ShadowToast.getTextOfLatestToast());
         ((EditText) aty.findViewById(R.id.et_phone)).setText("13800000000");
         aty.findViewById(R.id.tv_cate).performClick();
-        ListView items = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        shadowOf(items).performItemClick(3);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.pick(3);
+        Screens.frame();
         assertEquals("大物坑", ((TextView) aty.findViewById(R.id.tv_cate)).getText().toString());
         aty.getNavigationMenuText().performClick();
         Backend.await(aty::isFinishing);
         String sent = Backend.requests(ADD);
         assertTrue(sent, sent.contains("{\"fishingGroundLat\":\"30.5\",\"fishingGroundLocation\":\"东湖路1号\",\"fishingGroundLon\":\"114.3\","
                 + "\"fishingGroundName\":\"东湖\",\"fishingGroundPhone\":\"13800000000\",\"fishingGroundType\":\"3\"}"));
-    }
-
-    private static ListView findList(android.view.View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                ListView found = findList(g.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

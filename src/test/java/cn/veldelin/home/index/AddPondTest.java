@@ -3,6 +3,7 @@ package cn.veldelin.home.index;
 import android.webkit.WebView;
 
 import cn.veldelin.home.Backend;
+import cn.veldelin.home.Screens;
 
 import com.android.utils.DataStorage;
 

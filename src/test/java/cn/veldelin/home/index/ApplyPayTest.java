@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 
 import org.junit.Before;
 import org.junit.Test;

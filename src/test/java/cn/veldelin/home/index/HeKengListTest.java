@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import cn.veldelin.home.Backend;
+import cn.veldelin.home.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,20 +24,10 @@ public class HeKengListTest {
     @Before
     public void setUp() {
         Backend.start();
-        try { java.lang.reflect.Field e = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); e.setAccessible(true); System.err.println("DEBOUNCE " + e.get(null)); e.set(null, true);} catch (Exception x) { throw new RuntimeException(x); }
         Backend.answer("/appApi/banner/queryJumpWay", "{\"code\":\"0\",\"msg\":\"ok\",\"data\":[]}");
         Backend.answer("/appApi/homePage/weatherInfoHomePage", "{\"code\":\"0\",\"msg\":\"ok\",\"data\":{\"indexTitle\":\"适宜\",\"weather\":\"晴\",\"temperature\":\"25\",\"weatherPic\":\"\"}}");
         Backend.answer("/appApi/homePage/listPutFishHomePageDistrictSelect", "{\"code\":\"0\",\"msg\":\"ok\",\"data\":[{\"district\":\"洪山区\"}]}");
-        Backend.answer(LIST, ponds("p1", "p2"));
-    }
-
-    private static String ponds(String... names) {
-        StringBuilder data = new StringBuilder();
-        for (String n : names) {
-            data.append(data.length() == 0 ? "" : ",").append("{\"fishingGroundId\":\"").append(n)
-                    .append("\",\"fishingGroundName\":\"").append(n).append("\",\"fishingGroundDynamic\":\"1\",\"distance\":\"1500\"}");
-        }
-        return "{\"code\":\"0\",\"msg\":\"ok\",\"data\":[" + data + "]}";
+        Backend.answer(LIST, IndexBackTest.ponds("p1", "p2"));
     }
 
     private static String lastList() {
@@ -48,11 +39,11 @@ public class HeKengListTest {
         HeKengListAty a = Screens.open(HeKengListAty.class);
         Backend.await(() -> a.rvLiebiao.getAdapter().getItemCount() == 2);
         assertTrue(Backend.requests("/appApi/banner/queryJumpWay").contains("\"type\":\"2\""));
-        Backend.answer(LIST, ponds("p3"));
+        Backend.answer(LIST, IndexBackTest.ponds("p3"));
         Screens.swipeUp(a.refresh);
         Backend.await(() -> a.rvLiebiao.getAdapter().getItemCount() == 3);
 
-        Backend.answer(LIST, ponds("p4"));
+        Backend.answer(LIST, IndexBackTest.ponds("p4"));
         a.tvCatesort.performClick();
         Screens.pick(2);
         Backend.await(() -> a.rvLiebiao.getAdapter().getItemCount() == 1);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 
 import com.android.view.BannerPager;
 

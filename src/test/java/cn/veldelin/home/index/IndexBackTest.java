@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import cn.veldelin.home.Backend;
+import cn.veldelin.home.Screens;
 
 import com.android.utils.DataStorage;
 
@@ -31,8 +32,7 @@ public class IndexBackTest {
     @Before
     public void setUp() {
         Backend.start();
-        try { java.lang.reflect.Field e = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); e.setAccessible(true); System.err.println("DEBOUNCE " + e.get(null)); e.set(null, true);} catch (Exception x) { throw new RuntimeException(x); }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        Screens.grant(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         System.setProperty("location.lat", "30.59");
         System.setProperty("location.lng", "114.30");
@@ -52,7 +52,7 @@ public class IndexBackTest {
         System.clearProperty("location.city");
     }
 
-    private static String ponds(String... names) {
+    static String ponds(String... names) {
         StringBuilder data = new StringBuilder();
         for (String n : names) {
             data.append(data.length() == 0 ? "" : ",").append("{\"fishingGroundId\":\"").append(n)

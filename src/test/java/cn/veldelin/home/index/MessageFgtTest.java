@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
-import cn.veldelin.home.app.Token;
+import cn.veldelin.home.Screens;
 import cn.veldelin.home.mine.MineMessageAty;
 
-import com.android.utils.DataStorage;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,8 +34,7 @@ public class MessageFgtTest {
     @Before
     public void setUp() {
         Backend.start();
-        DataStorage.with(RuntimeEnvironment.getApplication()).put("is_login", true);
-        Token.put("t-msg");
+        Screens.login("t-msg");
         Backend.answer(SYSTEM, "{\"code\":\"0\",\"data\":[{\"title\":\"维护\",\"content\":\"今晚维护\",\"createTime\":\"2026-12-01\"}]}");
         Backend.answer("/appApi/personalCenterMessage/interactiveMessage", "{\"code\":\"0\",\"data\":{\"likeNum\":\"3\",\"forwardNum\":\"4\",\"reportNum\":\"5\"}}");
         Backend.answer("/appApi/personalCenterMessage/clearSystemMessage", "{\"code\":\"0\",\"msg\":\"已清空\"}");

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import cn.veldelin.home.Backend;
+import cn.veldelin.home.Screens;
 
 import com.android.utils.DataStorage;
 

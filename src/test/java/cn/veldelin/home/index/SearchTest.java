@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 import cn.veldelin.home.adapter.AdapterSearch;
 import cn.veldelin.home.fishpond.FishPondAty;
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import cn.veldelin.home.Backend;
+import cn.veldelin.home.Screens;
 import cn.veldelin.home.adapter.ItemData;
 import cn.veldelin.home.adapter.MyAdapter;
 

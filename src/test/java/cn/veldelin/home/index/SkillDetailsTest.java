@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import cn.veldelin.home.Backend;
+import cn.veldelin.home.Screens;
 import cn.veldelin.home.login.LoginAty;
 
 import org.junit.Before;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 
 import com.xuexiang.xui.adapter.FragmentAdapter;
 
@@ -16,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Skill categories: level-1 tabs, the encyclopedia page, level-2 categories and their articles. */
 @RunWith(RobolectricTestRunner.class)

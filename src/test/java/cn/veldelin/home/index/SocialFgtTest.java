@@ -8,8 +8,8 @@ import android.widget.RadioButton;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 import cn.veldelin.home.app.BaseAty;
-import cn.veldelin.home.app.Token;
 import cn.veldelin.home.login.LoginAty;
 
 import com.android.utils.DataStorage;
@@ -107,8 +107,7 @@ public class SocialFgtTest {
         RecyclerView posts = open("posts");
         row(posts, R.id.tv_zannum).performClick();
         assertEquals(LoginAty.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        DataStorage.with(host).put("is_login", true);
-        Token.put("t1");
+        Screens.login("t1");
         Backend.answer("/appApi/personalCenter/postsLike", "{\"code\":\"0\",\"msg\":\"点赞成功\"}");
         row(posts, R.id.tv_zannum).performClick();
         Backend.await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));

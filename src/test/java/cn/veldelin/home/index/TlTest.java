@@ -3,6 +3,7 @@ package cn.veldelin.home.index;
 import android.content.Intent;
 
 import cn.veldelin.home.Backend;
+import cn.veldelin.home.Screens;
 import cn.veldelin.home.login.LoginAty;
 
 import com.android.utils.DataStorage;

@@ -1,10 +1,10 @@
 package cn.veldelin.home.index;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 import cn.veldelin.home.body.TrendsInfoBody;
 
 import com.android.utils.DataStorage;

@@ -3,6 +3,7 @@ package cn.veldelin.home.index;
 import android.webkit.WebView;
 
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -2,10 +2,10 @@ package cn.veldelin.home.login;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.widget.EditText;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 import cn.veldelin.home.app.Token;
 
 import org.junit.Before;
@@ -36,21 +36,12 @@ public class LoginAtyTest {
         aty = Robolectric.buildActivity(LoginAty.class).setup().get();
     }
 
-    private void type(int id, String text) {
-        ((EditText) aty.findViewById(id)).setText(text);
-    }
-
-    private void click(int id) {
-        aty.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void passwordLogin() {
         Backend.answer(PWD_LOGIN, "{\"code\":\"0\",\"msg\":\"ok\",\"data\":{\"token\":\"T-pwd\"}}");
-        type(R.id.et_phone, "13800000001");
-        type(R.id.et_pwd, "secret");
-        click(R.id.bt_login);
+        Screens.type(aty, R.id.et_phone, "13800000001");
+        Screens.type(aty, R.id.et_pwd, "secret");
+        Screens.click(aty, R.id.bt_login);
         Backend.await(aty::isFinishing);
         assertEquals("T-pwd", Token.value());
         assertTrue(aty.isLogin());
@@ -61,11 +52,11 @@ public class LoginAtyTest {
     public void smsLogin() {
         Backend.answer(SMS, "{\"code\":\"0\",\"msg\":\"已发送\"}");
         Backend.answer(SMS_LOGIN, "{\"code\":\"0\",\"msg\":\"ok\",\"data\":{\"token\":\"T-sms\"}}");
-        type(R.id.et_phone, "13800000002");
-        click(R.id.bt_sms);
+        Screens.type(aty, R.id.et_phone, "13800000002");
+        Screens.click(aty, R.id.bt_sms);
         Backend.await(() -> "已发送".equals(ShadowToast.getTextOfLatestToast()));
-        type(R.id.et_sms, "1234");
-        click(R.id.bt_sms_login);
+        Screens.type(aty, R.id.et_sms, "1234");
+        Screens.click(aty, R.id.bt_sms_login);
         Backend.await(aty::isFinishing);
         assertEquals("T-sms", Token.value());
         assertTrue(aty.isLogin());
@@ -76,9 +67,9 @@ public class LoginAtyTest {
     @Test
     public void otherCodeShowsMsgAndStays() {
         Backend.answer(PWD_LOGIN, "{\"code\":\"1\",\"msg\":\"密码错误\"}");
-        type(R.id.et_phone, "13800000003");
-        type(R.id.et_pwd, "wrong");
-        click(R.id.bt_login);
+        Screens.type(aty, R.id.et_phone, "13800000003");
+        Screens.type(aty, R.id.et_pwd, "wrong");
+        Screens.click(aty, R.id.bt_login);
         Backend.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(aty.isFinishing());
         assertFalse(aty.isLogin());
@@ -86,12 +77,12 @@ public class LoginAtyTest {
 
     @Test
     public void emptyFieldSendsNothing() {
-        click(R.id.bt_login);
+        Screens.click(aty, R.id.bt_login);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        type(R.id.et_phone, "13800000004");
-        click(R.id.bt_login);
+        Screens.type(aty, R.id.et_phone, "13800000004");
+        Screens.click(aty, R.id.bt_login);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-        click(R.id.bt_sms_login);
+        Screens.click(aty, R.id.bt_sms_login);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(Backend.requests("/appApi/loginRegisterMgt/").contains("13800000004"));

@@ -1,12 +1,9 @@
 package cn.veldelin.home.mine;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
-import cn.veldelin.home.app.BaseAty;
 import cn.veldelin.home.app.Token;
 import cn.veldelin.home.utils.AesUtils;
 
@@ -15,10 +12,12 @@ import com.android.view.TextGroupView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static cn.veldelin.home.Screens.click;
+import static cn.veldelin.home.Screens.open;
+import static cn.veldelin.home.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,23 +34,6 @@ public class AccountTest {
     public void setUp() {
         Backend.start();
         Token.put("t");
-    }
-
-    private static void click(BaseAty aty, int id) {
-        aty.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(BaseAty aty, int id, String text) {
-        ((EditText) aty.findViewById(id)).setText(text);
-    }
-
-    private static <T extends BaseAty> T open(Class<T> cls, String... extras) {
-        Intent intent = new Intent();
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     @Test

@@ -2,12 +2,12 @@ package cn.veldelin.home.mine;
 
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +54,7 @@ public class DrawNumberInfoTest {
         Ui.row(children, 0).findViewById(R.id.btn_add).performClick();
         Dialog add = Ui.dialog();
         add.findViewById(R.id.tv_type).performClick();
-        Ui.dialogText("消费水");
+        Screens.tapText("消费水");
         ((EditText) add.findViewById(R.id.et_price)).setText("20");
         add.findViewById(R.id.tv_ok).performClick();
         Backend.await(() -> !Backend.requests(CONSUME).isEmpty());
@@ -65,7 +65,7 @@ public class DrawNumberInfoTest {
         Ui.row(list(pages.get(1)), 0).findViewById(R.id.tv_create_token).performClick();
         Backend.await(() -> Backend.requests(TOKEN).contains("\"putFishId\":\"P2\""));
 
-        Ui.click(aty, R.id.ll_item_2);
+        Screens.click(aty, R.id.ll_item_2);
         Backend.await(() -> Backend.requests(DID).substring(mark).contains("{\"type\":\"2\"}"));
     }
 }

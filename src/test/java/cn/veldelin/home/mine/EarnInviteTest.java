@@ -2,7 +2,6 @@ package cn.veldelin.home.mine;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -10,6 +9,7 @@ import android.widget.TextView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 import cn.veldelin.home.app.Token;
 
 import com.android.utils.DataStorage;
@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** 赚取商城币 (MineFgt tv_earn, no extras): invite list and the QR code of the share link; the invitation form. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,8 +63,7 @@ public class EarnInviteTest {
     public void invitationSubmitShowsDownloadDialog() {
         InvitationAty aty = Robolectric.buildActivity(InvitationAty.class).setup().get();
         ((EditText) aty.findViewById(R.id.et_phone)).setText("13800000000");
-        aty.findViewById(R.id.btn_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.click(aty, R.id.btn_submit);
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message);
         assertTrue(message.getText().toString().startsWith("300商城币领取成功"));
         assertEquals("立即免费下载", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_enter)).getText().toString());

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,45 +50,45 @@ public class FishPlaceTest {
         java.io.File photo = java.io.File.createTempFile("pond", ".png");
         java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
         System.setProperty("picker.file", photo.getAbsolutePath());
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+        Screens.grant("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
         Backend.answer("/adminApi/common/uploadImage", "{\"code\":\"0\",\"data\":{\"imgUrl\":\"/up/p.png\"}}");
         Backend.answer(ADD, "{\"code\":\"0\",\"msg\":\"ok\"}");
         int mark = Backend.requests(PROVINCES).length();
         FishPlaceAddAty aty = Robolectric.buildActivity(FishPlaceAddAty.class).setup().get();
         Backend.await(() -> Backend.requests(PROVINCES).length() > mark);
-        Ui.settle();
-        Ui.click(aty, R.id.tv_province);
+        Screens.settle();
+        Screens.click(aty, R.id.tv_province);
         Ui.pick(0);
         Backend.await(() -> Backend.requests(CITIES).contains("\"provinceName\":\"湖北省\""));
-        Ui.settle();
-        Ui.click(aty, R.id.tv_city);
+        Screens.settle();
+        Screens.click(aty, R.id.tv_city);
         Ui.pick(0);
-        Backend.await(() -> "洪山区".equals(Ui.text(aty, R.id.tv_area)));
+        Backend.await(() -> "洪山区".equals(Screens.text(aty, R.id.tv_area)));
         assertTrue(Backend.requests(DISTRICTS).contains("\"cityName\":\"武汉市\""));
-        Ui.type(aty, R.id.et_place, "东湖");
-        Ui.type(aty, R.id.et_phone, "13800000000");
+        Screens.type(aty, R.id.et_place, "东湖");
+        Screens.type(aty, R.id.et_phone, "13800000000");
         aty.onNavigationMenuTextClick(null);
         assertEquals("请完善正钓价格", ShadowToast.getTextOfLatestToast());
-        Ui.type(aty, R.id.et_normal_price, "50");
-        Ui.type(aty, R.id.et_normal_hour, "4");
-        Ui.type(aty, R.id.et_tou_lv_price, "30");
-        Ui.type(aty, R.id.et_tou_lv_hour, "3");
-        Ui.type(aty, R.id.et_return_price, "10");
-        Ui.click(aty, R.id.tv_fish_type);
+        Screens.type(aty, R.id.et_normal_price, "50");
+        Screens.type(aty, R.id.et_normal_hour, "4");
+        Screens.type(aty, R.id.et_tou_lv_price, "30");
+        Screens.type(aty, R.id.et_tou_lv_hour, "3");
+        Screens.type(aty, R.id.et_return_price, "10");
+        Screens.click(aty, R.id.tv_fish_type);
         android.widget.GridView kinds = Ui.dialog().findViewById(R.id.gv_content);
         Ui.row(kinds, 0).findViewById(R.id.tv_name).performClick();
         Ui.dialogClick(R.id.btn_ok);
-        Ui.type(aty, R.id.et_area_size, "20");
+        Screens.type(aty, R.id.et_area_size, "20");
         android.widget.ListView positions = aty.findViewById(R.id.mlv_position);
         android.view.View add = Ui.row(positions, 0);
         ((android.widget.EditText) add.findViewById(R.id.et_area)).setText("A");
         ((android.widget.EditText) add.findViewById(R.id.et_number)).setText("30");
-        Ui.type(aty, R.id.et_water_deep, "1");
-        Ui.type(aty, R.id.et_water_deep_end, "3");
-        Ui.click(aty, R.id.tv_business_time_start);
+        Screens.type(aty, R.id.et_water_deep, "1");
+        Screens.type(aty, R.id.et_water_deep_end, "3");
+        Screens.click(aty, R.id.tv_business_time_start);
         Ui.pickTime(6, 0);
-        Ui.click(aty, R.id.tv_business_time_end);
+        Screens.click(aty, R.id.tv_business_time_end);
         Ui.pickTime(22, 0);
         aty.onNavigationMenuTextClick(null);
         assertEquals("请选择钓场图片", ShadowToast.getTextOfLatestToast());
@@ -107,10 +108,10 @@ public class FishPlaceTest {
     public void editShowsThePondAndSavesIt() {
         Backend.answer(MODIFY, "{\"code\":\"0\",\"msg\":\"修改成功\"}");
         FishPlaceEditAty aty = Robolectric.buildActivity(FishPlaceEditAty.class, new Intent().putExtra("fishingGroundId", "G1")).setup().get();
-        Backend.await(() -> "东湖".equals(Ui.text(aty, R.id.et_place)));
-        Ui.settle();
-        assertEquals("黑坑", Ui.text(aty, R.id.tv_type));
-        assertEquals("江夏区", Ui.text(aty, R.id.tv_area));
+        Backend.await(() -> "东湖".equals(Screens.text(aty, R.id.et_place)));
+        Screens.settle();
+        assertEquals("黑坑", Screens.text(aty, R.id.tv_type));
+        assertEquals("江夏区", Screens.text(aty, R.id.tv_area));
         aty.onNavigationMenuTextClick(null);
         Backend.await(aty::isFinishing);
         String sent = Backend.requests(MODIFY);
@@ -121,8 +122,8 @@ public class FishPlaceTest {
     @Test
     public void infoShowsThePondAndOpensTheEditor() {
         Activity aty = Robolectric.buildActivity(FishPlaceInfoAty.class).setup().get();
-        Backend.await(() -> Ui.text(aty, R.id.tv_place_name).contains("东湖"));
-        Ui.click(aty, R.id.btn_modify);
+        Backend.await(() -> Screens.text(aty, R.id.tv_place_name).contains("东湖"));
+        Screens.click(aty, R.id.btn_modify);
         Intent edit = shadowOf(aty).getNextStartedActivity();
         assertEquals(FishPlaceEditAty.class.getName(), edit.getComponent().getClassName());
         assertEquals("G1", edit.getStringExtra("fishingGroundId"));

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The angler's draw numbers, opened with position=1 as the home page and the pond pages pass it. */
@@ -50,7 +50,7 @@ public class MineDrawNumTest {
         Intent pick = shadowOf(aty).getNextStartedActivity();
         assertEquals(SelectDrawNumFishPositionAty.class.getName(), pick.getComponent().getClassName());
         assertEquals("S2", pick.getStringExtra("putFishSignUpId"));
-        Ui.click(aty, R.id.tv_token);
+        Screens.click(aty, R.id.tv_token);
         ((android.widget.EditText) Ui.dialog().findViewById(R.id.et_token)).setText("8888");
         Ui.dialogClick(R.id.tv_enter);
         Backend.await(() -> Backend.requests(TOKEN).contains("8888"));

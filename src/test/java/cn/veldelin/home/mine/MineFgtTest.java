@@ -1,12 +1,12 @@
 package cn.veldelin.home.mine;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 import cn.veldelin.home.app.BaseAty;
 import cn.veldelin.home.app.Token;
 import cn.veldelin.home.index.ChatAty;
@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The mine tab, added to its host the way MainAty adds it on rb_mine. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,9 +63,8 @@ public class MineFgtTest {
     }
 
     private Intent click(int id) {
-        host.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(host).getNextStartedActivity();
+        Screens.click(host, id);
+        return Screens.next(host);
     }
 
     @Test

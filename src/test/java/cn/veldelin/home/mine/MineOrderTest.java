@@ -2,7 +2,6 @@ package cn.veldelin.home.mine;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
@@ -10,6 +9,7 @@ import android.widget.ListView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 import cn.veldelin.home.index.ChatAty;
 
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -58,9 +58,8 @@ public class MineOrderTest {
     }
 
     private Intent click(View row, int id) {
-        row.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(aty).getNextStartedActivity();
+        Screens.tap(row.findViewById(id));
+        return Screens.next(aty);
     }
 
     @Test

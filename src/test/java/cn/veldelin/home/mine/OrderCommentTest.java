@@ -2,13 +2,13 @@ package cn.veldelin.home.mine;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 import cn.veldelin.home.body.GoodBody;
 
 import org.junit.After;
@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -26,7 +25,6 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Commenting an order's goods from MineOrderFgt: a photo is picked and uploaded, then the comments are sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +51,7 @@ public class OrderCommentTest {
     public void photoUploadThenComment() {
         Backend.answer("/adminApi/common/uploadImage", "{\"code\":\"0\",\"data\":{\"imgUrl\":\"/img/c1.png\"}}");
         Backend.answer(SEND, "{\"code\":\"0\",\"msg\":\"评价成功\"}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Screens.grant(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         GoodBody good = new GoodBody();
         good.setGoodsId("G1");

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,10 +42,10 @@ public class PayFeeTest {
         int mark = Backend.requests(INFO).length();
         Activity aty = Robolectric.buildActivity(OpenPayFeeAty.class).setup().get();
         Backend.await(() -> Backend.requests(INFO).length() > mark);
-        Ui.settle();
-        Ui.click(aty, R.id.cb_open);
+        Screens.settle();
+        Screens.click(aty, R.id.cb_open);
         Backend.await(() -> "已开通".equals(ShadowToast.getTextOfLatestToast()));
-        Ui.click(aty, R.id.cb_open);
+        Screens.click(aty, R.id.cb_open);
         assertTrue(Backend.requests(OFF).isEmpty());
         Ui.dialogClick(R.id.tv_enter);
         Backend.await(() -> "已关闭".equals(ShadowToast.getTextOfLatestToast()));
@@ -57,9 +58,9 @@ public class PayFeeTest {
         RecyclerView rv = aty.findViewById(R.id.rv_content);
         Backend.await(() -> rv.getAdapter().getItemCount() == 1);
         assertTrue(Backend.requests(LIST).contains("\"sortord\":\"1\""));
-        Ui.click(aty, R.id.tv_sort);
+        Screens.click(aty, R.id.tv_sort);
         Ui.pick(1);
-        assertEquals("垂钓时间", Ui.text(aty, R.id.tv_sort));
+        assertEquals("垂钓时间", Screens.text(aty, R.id.tv_sort));
         Backend.await(() -> Backend.requests(LIST).contains("\"sortord\":\"2\""));
     }
 

@@ -1,7 +1,6 @@
 package cn.veldelin.home.mine;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,10 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static cn.veldelin.home.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Recharge and order payment: the order is created, the channel asked, and the payment stand-ins answer unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,11 +32,6 @@ public class PaymentScreensTest {
     public void setUp() {
         Backend.start();
         Backend.answer(ORDER, "{\"code\":\"0\",\"data\":\"R100\"}");
-    }
-
-    private static void click(android.app.Activity aty, int id) {
-        aty.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,13 +1,13 @@
 package cn.veldelin.home.mine;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 import cn.veldelin.home.app.Token;
 import cn.veldelin.home.index.ChatAty;
 
@@ -50,9 +50,8 @@ public class PersonalHomePageTest {
     }
 
     private Intent click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(aty).getNextStartedActivity();
+        Screens.tap(view);
+        return Screens.next(aty);
     }
 
     @Test

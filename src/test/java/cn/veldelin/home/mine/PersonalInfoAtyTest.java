@@ -4,13 +4,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 import cn.veldelin.home.app.Token;
 
 import com.android.view.TextGroupView;
@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -58,11 +57,6 @@ public class PersonalInfoAtyTest {
         return aty.findViewById(id);
     }
 
-    private void click(int id) {
-        aty.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void uploadsAvatarAndSavesProfile() throws Exception {
         File photo = File.createTempFile("head", ".png");
@@ -70,7 +64,7 @@ public class PersonalInfoAtyTest {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.setProperty("picker.file", photo.getAbsolutePath());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Screens.grant(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Backend.answer("/adminApi/common/uploadImage", "{\"code\":\"0\",\"data\":{\"imgUrl\":\"/h/new.png\"}}");
         Backend.answer(HOME + "modifyPersonalData", "{\"code\":\"0\",\"msg\":\"保存成功\"}");
@@ -79,17 +73,17 @@ public class PersonalInfoAtyTest {
         assertEquals("女", row(R.id.tgv_sex).getRightText());
         assertEquals("3", row(R.id.tgv_year).getRightText());
 
-        click(R.id.tgv_like);
+        Screens.click(aty, R.id.tgv_like);
         assertEquals(AboutMineAty.class.getName(), shadowOf(aty).getNextStartedActivityForResult().intent.getComponent().getClassName());
         shadowOf(aty).receiveResult(new Intent(aty, AboutMineAty.class), Activity.RESULT_OK,
                 new Intent().putExtra("fishingAge", "5").putExtra("myFavorite", "台钓"));
         assertEquals("台钓", row(R.id.tgv_like).getRightText());
 
-        click(R.id.tgv_head);
+        Screens.click(aty, R.id.tgv_head);
         Backend.await(() -> "/h/new.png".equals(ReflectionHelpers.getField(aty, "headPortraitUri")));
         assertTrue(Backend.requests("/adminApi/common/uploadImage").contains("file="));
         row(R.id.tgv_nickname).setEditText("钓鱼翁");
-        click(R.id.btn_ok);
+        Screens.click(aty, R.id.btn_ok);
         Backend.await(aty::isFinishing);
         String sent = Backend.requests(HOME + "modifyPersonalData");
         assertTrue(sent, sent.contains("/h/new.png") && sent.contains("钓鱼翁") && sent.contains("\"sex\":\"W\"")
@@ -99,10 +93,10 @@ public class PersonalInfoAtyTest {
     @Test
     public void saveNeedsBirthdayAndFullPhone() {
         open("{\"nickname\":\"老王\",\"sex\":\"M\",\"phone\":\"138\"}");
-        click(R.id.btn_ok);
+        Screens.click(aty, R.id.btn_ok);
         assertEquals("请选择生日", ShadowToast.getTextOfLatestToast());
         row(R.id.tgv_birthday).setRightText("2000-01-01");
-        click(R.id.btn_ok);
+        Screens.click(aty, R.id.btn_ok);
         assertEquals("手机号位数不正确", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -6,6 +6,7 @@ import android.widget.GridView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 
 import com.android.video.VideoMedia;
 
@@ -34,7 +35,7 @@ public class PublishAddVideoTest {
         Backend.answer("/adminApi/common/uploadVideo", "{\"code\":\"0\",\"data\":{\"imgUrl\":\"/up/v.mp4\"}}");
         Backend.answer(ADD, "{\"code\":\"0\",\"msg\":\"添加成功\"}");
         Activity aty = Robolectric.buildActivity(PublishAddVideoAty.class, new Intent().putExtra("putFishId", "P1")).setup().get();
-        Ui.click(aty, R.id.btn_ok);
+        Screens.click(aty, R.id.btn_ok);
         assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
         GridView grid = aty.findViewById(R.id.mgv_video);
         Ui.row(grid, 0).findViewById(R.id.iv_add).performClick();
@@ -46,7 +47,7 @@ public class PublishAddVideoTest {
         media.setThumb(File.createTempFile("cover", ".png").getAbsolutePath());
         shadowOf(aty).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("video_media", media));
         Backend.await(() -> grid.getAdapter().getCount() == 2);
-        Ui.click(aty, R.id.btn_ok);
+        Screens.click(aty, R.id.btn_ok);
         Backend.await(aty::isFinishing);
         String sent = Backend.requests(ADD).replace("\\\"", "\"");
         assertTrue(sent, sent.contains("[{\"putFishId\":\"P1\",\"videoCoverUri\":\"/up/c.png\",\"videoUri\":\"/up/v.mp4\"}]"));

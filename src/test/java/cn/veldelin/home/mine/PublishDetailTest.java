@@ -2,7 +2,6 @@ package cn.veldelin.home.mine;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
@@ -12,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static cn.veldelin.home.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,10 +20,6 @@ import static org.junit.Assert.assertTrue;
 public class PublishDetailTest {
 
     private static final String DETAIL = "/appApi/kzCenterReleasePutFish/putFishDetail";
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsThePost() {

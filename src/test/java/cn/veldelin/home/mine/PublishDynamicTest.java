@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 
 import com.android.video.VideoMedia;
 
@@ -15,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -36,7 +36,7 @@ public class PublishDynamicTest {
     @Before
     public void setUp() {
         Backend.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Screens.grant(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Backend.answer(IMG, "{\"code\":\"0\",\"data\":{\"imgUrl\":\"/up/cover.png\"}}");
         Backend.answer(VIDEO, "{\"code\":\"0\",\"data\":{\"imgUrl\":\"/up/v.mp4\"}}");
@@ -58,15 +58,15 @@ public class PublishDynamicTest {
     public void imageDynamic() throws Exception {
         System.setProperty("picker.file", temp(".png"));
         Activity aty = Robolectric.buildActivity(PublishDynamicAty.class).setup().get();
-        Ui.type(aty, R.id.et_title, "标题");
-        Ui.type(aty, R.id.et_content, "内容");
-        Ui.click(aty, R.id.btn_ok);
+        Screens.type(aty, R.id.et_title, "标题");
+        Screens.type(aty, R.id.et_content, "内容");
+        Screens.click(aty, R.id.btn_ok);
         assertEquals("请选择附件", ShadowToast.getTextOfLatestToast());
         int mark = Backend.requests(IMG).length();
-        Ui.click(aty, R.id.fl_img);
+        Screens.click(aty, R.id.fl_img);
         Backend.await(() -> Backend.requests(IMG).length() > mark);
-        Ui.settle();
-        Ui.click(aty, R.id.btn_ok);
+        Screens.settle();
+        Screens.click(aty, R.id.btn_ok);
         Backend.await(aty::isFinishing);
         assertTrue(Backend.requests(RELEASE).contains("\"content\":\"内容\",\"imgUri\":\"/up/cover.png\",\"title\":\"标题\",\"type\":\"1\""));
     }
@@ -74,9 +74,9 @@ public class PublishDynamicTest {
     @Test
     public void pickedVideoUploadsOnce() throws Exception {
         Activity aty = Robolectric.buildActivity(PublishDynamicAty.class).setup().get();
-        Ui.click(aty, R.id.tv_type);
+        Screens.click(aty, R.id.tv_type);
         Ui.pick(1);
-        Ui.click(aty, R.id.fl_img);
+        Screens.click(aty, R.id.fl_img);
         Intent started = shadowOf(aty).getNextStartedActivity();
         assertEquals(VideoSelectAty.class.getName(), started.getComponent().getClassName());
         VideoMedia media = new VideoMedia();
@@ -85,10 +85,10 @@ public class PublishDynamicTest {
         int before = Backend.requests(VIDEO).length();
         shadowOf(aty).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("video_media", media));
         Backend.await(() -> Backend.requests(VIDEO).length() > before);
-        Ui.settle();
+        Screens.settle();
         assertEquals(1, Backend.requests(VIDEO).substring(before).split("\n").length);
-        Ui.type(aty, R.id.et_title, "视频");
-        Ui.click(aty, R.id.btn_ok);
+        Screens.type(aty, R.id.et_title, "视频");
+        Screens.click(aty, R.id.btn_ok);
         Backend.await(aty::isFinishing);
         assertTrue(Backend.requests(RELEASE).contains("\"type\":\"2\",\"videoUri\":\"/up/v.mp4\""));
     }

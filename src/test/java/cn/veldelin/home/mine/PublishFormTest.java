@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 import cn.veldelin.home.app.BaseAty;
 
 import org.junit.Before;
@@ -44,7 +45,7 @@ public class PublishFormTest {
 
     private static <T extends BaseAty> T edit(Class<T> c) {
         T aty = Robolectric.buildActivity(c, new Intent().putExtra("putFishId", "P1")).setup().get();
-        Ui.settle();
+        Screens.settle();
         return aty;
     }
 
@@ -53,8 +54,8 @@ public class PublishFormTest {
         Backend.answer(QUERY, post("2", ",\"offlineLotteryWay\":\"2\""));
         Backend.answer(MODIFY, "{\"code\":\"0\",\"msg\":\"修改成功\"}");
         PublishTouLvOutDrawNumAty aty = edit(PublishTouLvOutDrawNumAty.class);
-        assertEquals("50", Ui.text(aty, R.id.et_position_sum_num));
-        Ui.type(aty, R.id.et_limit_num, "20");
+        assertEquals("50", Screens.text(aty, R.id.et_position_sum_num));
+        Screens.type(aty, R.id.et_limit_num, "20");
         ((android.widget.TextView) aty.findViewById(R.id.tv_fishing_date)).setText("2000-01-01 08:00:00");
         aty.onNavigationMenuTextClick(null);
         assertEquals("请正确选择垂钓开始时间", ShadowToast.getTextOfLatestToast());
@@ -81,9 +82,9 @@ public class PublishFormTest {
     @Test
     public void onlineDrawEditShowsNoTransposition() {
         Backend.answer(QUERY, post("1", ""));
-        assertEquals("不换位", Ui.text(edit(PublishPutDrawNumAty.class), R.id.tv_change_position_date));
+        assertEquals("不换位", Screens.text(edit(PublishPutDrawNumAty.class), R.id.tv_change_position_date));
         Backend.answer(QUERY, post("2", ""));
-        assertEquals("不换位", Ui.text(edit(PublishTouLvDrawNumAty.class), R.id.tv_change_position_date));
+        assertEquals("不换位", Screens.text(edit(PublishTouLvDrawNumAty.class), R.id.tv_change_position_date));
     }
 
     @Test
@@ -91,34 +92,34 @@ public class PublishFormTest {
         Backend.answer(RELEASE, "{\"code\":\"0\",\"msg\":\"发布成功\"}");
         cn.veldelin.home.utils.HKDialog.instance = null;
         PublishPutDrawNumAty aty = Robolectric.buildActivity(PublishPutDrawNumAty.class).setup().get();
-        Ui.type(aty, R.id.et_put_num, "100");
-        Ui.click(aty, R.id.tv_type);
+        Screens.type(aty, R.id.et_put_num, "100");
+        Screens.click(aty, R.id.tv_type);
         android.widget.GridView kinds = Ui.dialog().findViewById(R.id.gv_content);
         Ui.row(kinds, 0).findViewById(R.id.tv_name).performClick();
         Ui.dialogClick(R.id.btn_ok);
-        Ui.click(aty, R.id.tv_put_fish_date);
+        Screens.click(aty, R.id.tv_put_fish_date);
         Ui.pickDateTime(2099, 1, 1, 7, 0);
-        Ui.click(aty, R.id.tv_limit_long);
+        Screens.click(aty, R.id.tv_limit_long);
         Ui.pick(0);
-        Ui.click(aty, R.id.tv_draw_way);
+        Screens.click(aty, R.id.tv_draw_way);
         Ui.pick(0);
-        Ui.click(aty, R.id.tv_draw_num_date);
+        Screens.click(aty, R.id.tv_draw_num_date);
         Ui.pickDateTime(2099, 1, 1, 6, 0);
-        Ui.type(aty, R.id.et_normal_price, "50");
-        Ui.type(aty, R.id.et_return_fish_price, "10");
-        Ui.click(aty, R.id.tv_fishing_date);
+        Screens.type(aty, R.id.et_normal_price, "50");
+        Screens.type(aty, R.id.et_return_fish_price, "10");
+        Screens.click(aty, R.id.tv_fishing_date);
         Ui.pickDateTime(2099, 1, 1, 8, 0);
-        Ui.type(aty, R.id.et_limit_num, "20");
+        Screens.type(aty, R.id.et_limit_num, "20");
         aty.onNavigationMenuTextClick(null);
         assertEquals("请选择换位时间", ShadowToast.getTextOfLatestToast());
-        Ui.click(aty, R.id.tv_change_position_date);
+        Screens.click(aty, R.id.tv_change_position_date);
         Ui.pick(4);
-        assertEquals("不换位", Ui.text(aty, R.id.tv_change_position_date));
-        Ui.click(aty, R.id.tv_position_setting);
+        assertEquals("不换位", Screens.text(aty, R.id.tv_change_position_date));
+        Screens.click(aty, R.id.tv_position_setting);
         Intent positions = org.robolectric.Shadows.shadowOf(aty).getNextStartedActivity();
         assertEquals(SelectFishPositionAty.class.getName(), positions.getComponent().getClassName());
         org.robolectric.Shadows.shadowOf(aty).receiveResult(positions, android.app.Activity.RESULT_OK, new Intent().putExtra("totalNumberOfFishing", "30"));
-        Ui.type(aty, R.id.et_content, "备注");
+        Screens.type(aty, R.id.et_content, "备注");
         aty.onNavigationMenuTextClick(null);
         Backend.await(() -> !Backend.requests(RELEASE).isEmpty());
         String sent = Backend.requests(RELEASE);
@@ -133,17 +134,17 @@ public class PublishFormTest {
         Backend.answer(RELEASE_TOU_LV, "{\"code\":\"0\",\"msg\":\"发布成功\"}");
         cn.veldelin.home.utils.HKDialog.instance = null;
         PublishTouLvOutDrawNumAty aty = Robolectric.buildActivity(PublishTouLvOutDrawNumAty.class).setup().get();
-        Ui.click(aty, R.id.tv_limit_long);
+        Screens.click(aty, R.id.tv_limit_long);
         Ui.pick(0);
-        Ui.click(aty, R.id.tv_draw_way);
+        Screens.click(aty, R.id.tv_draw_way);
         Ui.pick(1);
-        Ui.type(aty, R.id.et_normal_price, "50");
+        Screens.type(aty, R.id.et_normal_price, "50");
         ((android.widget.CheckBox) aty.findViewById(R.id.cb_return)).setChecked(true);
-        Ui.click(aty, R.id.tv_fishing_date);
+        Screens.click(aty, R.id.tv_fishing_date);
         Ui.pickDateTime(2099, 1, 1, 8, 0);
-        Ui.type(aty, R.id.et_position_sum_num, "50");
-        Ui.type(aty, R.id.et_limit_num, "20");
-        Ui.type(aty, R.id.et_content, "备注");
+        Screens.type(aty, R.id.et_position_sum_num, "50");
+        Screens.type(aty, R.id.et_limit_num, "20");
+        Screens.type(aty, R.id.et_content, "备注");
         aty.onNavigationMenuTextClick(null);
         Backend.await(() -> !Backend.requests(RELEASE_TOU_LV).isEmpty());
         String sent = Backend.requests(RELEASE_TOU_LV);
@@ -157,20 +158,20 @@ public class PublishFormTest {
         Backend.answer(RELEASE_TOU_LV_DRAW, "{\"code\":\"0\",\"msg\":\"发布成功\"}");
         cn.veldelin.home.utils.HKDialog.instance = null;
         PublishTouLvDrawNumAty aty = Robolectric.buildActivity(PublishTouLvDrawNumAty.class).setup().get();
-        Ui.click(aty, R.id.tv_limit_long);
+        Screens.click(aty, R.id.tv_limit_long);
         Ui.pick(0);
-        Ui.click(aty, R.id.tv_draw_way);
+        Screens.click(aty, R.id.tv_draw_way);
         Ui.pick(1);
-        Ui.click(aty, R.id.tv_draw_num_date);
+        Screens.click(aty, R.id.tv_draw_num_date);
         Ui.pickDateTime(2099, 1, 1, 6, 0);
-        Ui.type(aty, R.id.et_normal_price, "50");
-        Ui.type(aty, R.id.et_return_fish_price, "10");
-        Ui.click(aty, R.id.tv_tou_lv_date);
+        Screens.type(aty, R.id.et_normal_price, "50");
+        Screens.type(aty, R.id.et_return_fish_price, "10");
+        Screens.click(aty, R.id.tv_tou_lv_date);
         Ui.pickDateTime(2099, 1, 1, 8, 0);
-        Ui.type(aty, R.id.et_limit_num, "20");
-        Ui.click(aty, R.id.tv_change_position_date);
+        Screens.type(aty, R.id.et_limit_num, "20");
+        Screens.click(aty, R.id.tv_change_position_date);
         Ui.pick(0);
-        Ui.type(aty, R.id.et_content, "备注");
+        Screens.type(aty, R.id.et_content, "备注");
         aty.onNavigationMenuTextClick(null);
         Backend.await(() -> !Backend.requests(RELEASE_TOU_LV_DRAW).isEmpty());
         String sent = Backend.requests(RELEASE_TOU_LV_DRAW);
@@ -184,27 +185,27 @@ public class PublishFormTest {
         Backend.answer(RELEASE_PUT_OUT, "{\"code\":\"0\",\"msg\":\"发布成功\"}");
         cn.veldelin.home.utils.HKDialog.instance = null;
         PublishPutOutDrawNumAty aty = Robolectric.buildActivity(PublishPutOutDrawNumAty.class).setup().get();
-        Ui.type(aty, R.id.et_put_num, "100");
-        Ui.click(aty, R.id.tv_type);
+        Screens.type(aty, R.id.et_put_num, "100");
+        Screens.click(aty, R.id.tv_type);
         android.widget.GridView kinds = Ui.dialog().findViewById(R.id.gv_content);
         Ui.row(kinds, 0).findViewById(R.id.tv_name).performClick();
         Ui.dialogClick(R.id.btn_ok);
-        Ui.click(aty, R.id.tv_put_fish_date);
+        Screens.click(aty, R.id.tv_put_fish_date);
         Ui.pickDateTime(2099, 1, 1, 7, 0);
-        Ui.click(aty, R.id.tv_limit_long);
+        Screens.click(aty, R.id.tv_limit_long);
         Ui.pick(0);
-        Ui.click(aty, R.id.tv_draw_way);
+        Screens.click(aty, R.id.tv_draw_way);
         Ui.pick(0);
         aty.onNavigationMenuTextClick(null);
         assertEquals("请选择抽号时间", ShadowToast.getTextOfLatestToast());
-        Ui.click(aty, R.id.tv_draw_num_date);
+        Screens.click(aty, R.id.tv_draw_num_date);
         Ui.pickDateTime(2099, 1, 1, 6, 0);
-        Ui.type(aty, R.id.et_normal_price, "50");
+        Screens.type(aty, R.id.et_normal_price, "50");
         ((android.widget.CheckBox) aty.findViewById(R.id.cb_return)).setChecked(true);
-        Ui.click(aty, R.id.tv_fishing_date);
+        Screens.click(aty, R.id.tv_fishing_date);
         Ui.pickDateTime(2099, 1, 1, 8, 0);
-        Ui.type(aty, R.id.et_position_sum_num, "50");
-        Ui.type(aty, R.id.et_content, "备注");
+        Screens.type(aty, R.id.et_position_sum_num, "50");
+        Screens.type(aty, R.id.et_content, "备注");
         aty.onNavigationMenuTextClick(null);
         Backend.await(() -> !Backend.requests(RELEASE_PUT_OUT).isEmpty());
         String sent = Backend.requests(RELEASE_PUT_OUT);
@@ -217,7 +218,7 @@ public class PublishFormTest {
         PublishPutDrawNumAty aty = Robolectric.buildActivity(PublishPutDrawNumAty.class).setup().get();
         aty.onNavigationMenuTextClick(null);
         assertEquals("请输放鱼数量", ShadowToast.getTextOfLatestToast());
-        Ui.type(aty, R.id.et_put_num, "100");
+        Screens.type(aty, R.id.et_put_num, "100");
         aty.onNavigationMenuTextClick(null);
         assertEquals("请选择鱼类品种", ShadowToast.getTextOfLatestToast());
     }

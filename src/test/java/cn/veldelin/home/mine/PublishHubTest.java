@@ -7,6 +7,7 @@ import android.view.View;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,28 +38,28 @@ public class PublishHubTest {
         Backend.answer(EXIST, "{\"code\":\"0\",\"data\":{\"isExist\":\"" + isExist + "\"}}");
         Backend.answer(PAY, "{\"code\":\"0\",\"data\":{\"enableOnlinePayment\":\"" + pay + "\"}}");
         Activity aty = Robolectric.buildActivity(PublishPutFishAty.class).setup().get();
-        Ui.settle();
+        Screens.settle();
         return aty;
     }
 
     @Test
     public void hubNeedsPondAndOnlinePayForOnlineDraws() {
         Activity noPay = hub("1", "N");
-        Ui.click(noPay, R.id.tv_publish_put_fish);
+        Screens.click(noPay, R.id.tv_publish_put_fish);
         assertEquals(PublishPutOutDrawNumAty.class.getName(), shadowOf(noPay).getNextStartedActivity().getComponent().getClassName());
-        Ui.click(noPay, R.id.tv_put_draw_num);
+        Screens.click(noPay, R.id.tv_put_draw_num);
         assertNull(shadowOf(noPay).getNextStartedActivity());
         Ui.dialogClick(R.id.tv_enter);
         assertEquals(OpenPayFeeAty.class.getName(), shadowOf(noPay).getNextStartedActivity().getComponent().getClassName());
 
         Activity paid = hub("1", "Y");
-        Ui.click(paid, R.id.tv_publish_tou_lv_draw);
+        Screens.click(paid, R.id.tv_publish_tou_lv_draw);
         assertEquals(PublishTouLvDrawNumAty.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
 
         Activity noPond = hub("0", "Y");
-        Ui.click(noPond, R.id.tv_publish_tou_lv);
+        Screens.click(noPond, R.id.tv_publish_tou_lv);
         assertNull(shadowOf(noPond).getNextStartedActivity());
-        Ui.click(noPond, R.id.tv_publish_manager);
+        Screens.click(noPond, R.id.tv_publish_manager);
         assertEquals(PublishManagementAty.class.getName(), shadowOf(noPond).getNextStartedActivity().getComponent().getClassName());
     }
 

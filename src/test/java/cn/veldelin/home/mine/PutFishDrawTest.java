@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,19 +34,19 @@ public class PutFishDrawTest {
         Backend.answer(DRAW, "{\"code\":\"0\",\"data\":{\"number\":\"7\"}}");
         int mark = Backend.requests(DRAW).length();
         Activity aty = Robolectric.buildActivity(PutFishDrawAty.class, new Intent().putExtra("userId", "U1")).setup().get();
-        Ui.click(aty, R.id.btn_draw);
+        Screens.click(aty, R.id.btn_draw);
         assertEquals("请确定人数", ShadowToast.getTextOfLatestToast());
-        Ui.type(aty, R.id.et_number, "1");
-        Ui.click(aty, R.id.btn_submit);
+        Screens.type(aty, R.id.et_number, "1");
+        Screens.click(aty, R.id.btn_submit);
         Backend.await(() -> Backend.requests(SAVE).contains("\"userId\":\"U1\",\"number\":\"1\""));
-        Ui.settle();
-        Ui.click(aty, R.id.btn_draw);
+        Screens.settle();
+        Screens.click(aty, R.id.btn_draw);
         Backend.await(() -> Backend.requests(DRAW).contains("\"fishDrawLotsMainId\":\"M1\""));
-        Ui.settle();
+        Screens.settle();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         RecyclerView rv = aty.findViewById(R.id.rv_content);
         assertEquals(1, rv.getAdapter().getItemCount());
-        Ui.click(aty, R.id.btn_draw);
+        Screens.click(aty, R.id.btn_draw);
         assertEquals("抽签次数已使用完毕", ShadowToast.getTextOfLatestToast());
         assertTrue(Backend.requests(DRAW).substring(mark).split("\n").length == 1);
     }

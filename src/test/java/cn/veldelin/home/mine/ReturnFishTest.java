@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 
 import com.android.utils.DataStorage;
 
@@ -75,9 +76,9 @@ public class ReturnFishTest {
         Activity aty = Robolectric.buildActivity(ReturnFishAty.class).setup().get();
         ListView lv = aty.findViewById(R.id.lv_content);
         Backend.await(() -> lv.getAdapter().getCount() == 1);
-        Ui.click(aty, R.id.rb_return);
-        Ui.click(aty, R.id.rb_position);
-        Ui.click(aty, R.id.rb_end);
+        Screens.click(aty, R.id.rb_return);
+        Screens.click(aty, R.id.rb_position);
+        Screens.click(aty, R.id.rb_end);
         Backend.await(() -> Backend.requests(APPLY).substring(mark).split("\n").length == 4);
         String[] sent = Backend.requests(APPLY).substring(mark).split("\n");
         assertTrue(sent[0], sent[0].contains("{\"fishingEndTime\":\"\",\"fishingPosition\":\"\",\"latestApplyBackFish\":\"1\""));
@@ -98,12 +99,12 @@ public class ReturnFishTest {
         Backend.answer(SAVE, "{\"code\":\"0\",\"msg\":\"回鱼成功\"}");
         Intent extras = new Intent().putExtra("backFishApplyId", "A1").putExtra("dyUserId", "U1").putExtra("putFishSignUpId", "S1");
         Activity aty = Robolectric.buildActivity(CheckFishFriendInfoAty.class, extras).setup().get();
-        Backend.await(() -> Ui.text(aty, R.id.tv_nickname).equals("张三") && Ui.text(aty, R.id.tv_current_consumption).contains("20"));
-        Ui.click(aty, R.id.btn_ok);
+        Backend.await(() -> Screens.text(aty, R.id.tv_nickname).equals("张三") && Screens.text(aty, R.id.tv_current_consumption).contains("20"));
+        Screens.click(aty, R.id.btn_ok);
         assertEquals("请输入斤数", ShadowToast.getTextOfLatestToast());
-        Ui.type(aty, R.id.et_return_weight, "10");
-        assertEquals("回鱼总额：170.00元", Ui.text(aty, R.id.tv_return_total_coin));
-        Ui.click(aty, R.id.btn_ok);
+        Screens.type(aty, R.id.et_return_weight, "10");
+        assertEquals("回鱼总额：170.00元", Screens.text(aty, R.id.tv_return_total_coin));
+        Screens.click(aty, R.id.btn_ok);
         assertTrue(((android.widget.TextView) Ui.dialog().findViewById(R.id.tv_message)).getText().toString().contains("你将支付150.00元"));
         Ui.dialogClick(R.id.tv_enter);
         Backend.await(aty::isFinishing);

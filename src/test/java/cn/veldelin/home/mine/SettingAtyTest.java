@@ -1,14 +1,10 @@
 package cn.veldelin.home.mine;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 import cn.veldelin.home.app.Token;
 import cn.veldelin.home.login.LoginAty;
 import cn.veldelin.home.shop.MineAdderssAty;
@@ -48,25 +44,8 @@ public class SettingAtyTest {
     }
 
     private Intent click(int id) {
-        aty.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(aty).getNextStartedActivity();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void tapText(String text) {
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.click(aty, id);
+        return Screens.next(aty);
     }
 
     @Test
@@ -97,7 +76,7 @@ public class SettingAtyTest {
         File cached = new File(dir, "img");
         Files.write(cached.toPath(), new byte[2048]);
         click(R.id.tv_cache);
-        tapText("是");
+        Screens.tapText("是");
         assertFalse(cached.exists());
         assertEquals("0.0M", ((TextGroupView) aty.findViewById(R.id.tv_cache)).getRightText());
     }
@@ -113,7 +92,7 @@ public class SettingAtyTest {
         click(R.id.tv_cancellation);
         Backend.await(() -> Backend.requests(path).contains("\"force\":\"N\"") && ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) != null);
         assertFalse(aty.isFinishing());
-        tapText("确定");
+        Screens.tapText("确定");
         Backend.await(aty::isFinishing);
         assertTrue(Backend.requests(path).contains("\"force\":\"Y\""));
         assertFalse(aty.isLogin());
@@ -125,9 +104,7 @@ public class SettingAtyTest {
         String path = "/appApi/personalCenterSetup/appSignOut";
         Backend.answer(path, "{\"code\":\"0\"}");
         click(R.id.btn_ok);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        withText(dialog.getWindow().getDecorView(), "确定").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tapText("确定");
         assertFalse(aty.isLogin());
         assertTrue(aty.isFinishing());
         assertEquals(LoginAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());

@@ -10,6 +10,7 @@ import java.time.Duration;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 import cn.veldelin.home.app.Token;
 import cn.veldelin.home.index.PostDetailsAty;
 import cn.veldelin.home.shop.GoodsDetailsAty;
@@ -50,8 +51,7 @@ public class SocialListsTest {
     }
 
     private static void tap(ListView lv, int row, int id) {
-        lv.getAdapter().getView(row, null, lv).findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(lv.getAdapter().getView(row, null, lv).findViewById(id));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** WithDrawAty as MineFgt opens it (type, phone, ishkz): limits, bank hand-over, refused Alipay sign-in. */
@@ -42,8 +42,7 @@ public class WithDrawAtyTest {
 
     private String submit(String amount) {
         ((EditText) aty.findViewById(R.id.et_num)).setText(amount);
-        aty.findViewById(R.id.bt_withdraw).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.click(aty, R.id.bt_withdraw);
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -58,8 +57,7 @@ public class WithDrawAtyTest {
 
     @Test
     public void bankCardHandsOverTheAmount() {
-        aty.findViewById(R.id.rb_bank).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click only after a frame
+        Screens.click(aty, R.id.rb_bank); // ButterKnife takes the next click only after a frame
         submit("60");
         Intent next = shadowOf(aty).getNextStartedActivity();
         assertEquals(WithDrawBankAty.class.getName(), next.getComponent().getClassName());

@@ -1,9 +1,6 @@
 package cn.veldelin.home.mine;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.veldelin.home.Backend;
@@ -16,9 +13,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static cn.veldelin.home.Screens.click;
+import static cn.veldelin.home.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The payout forms after WithDrawAty: bank card, Alipay (after the authorisation) and WeChat. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,15 +34,6 @@ public class WithdrawFormsTest {
 
     private static Intent extras(String amount) {
         return new Intent().putExtra("phone", "13800000009").putExtra("withdrawAmount", amount).putExtra("withdrawType", "1");
-    }
-
-    private static void type(Activity aty, int id, String text) {
-        ((EditText) aty.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity aty, int id) {
-        aty.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

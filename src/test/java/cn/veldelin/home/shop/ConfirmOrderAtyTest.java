@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.veldelin.home.Backend;
-import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 import cn.veldelin.home.body.ConfirmOrderBody;
 import cn.veldelin.home.body.MineCouponsBody;
 import cn.veldelin.home.mine.MineCouponsAty;
@@ -65,12 +65,12 @@ public class ConfirmOrderAtyTest {
     public void couponAndMallCoinsComeOffTheTotalAndTheOrderIsUnpaid() {
         Backend.answer(SETTLE, "{\"code\":\"1\",\"msg\":\"库存不足\"}");
         ConfirmOrderAty aty = open("￥54.8");
-        ShopTests.click(aty.tvSubmit);
+        Screens.tap(aty.tvSubmit);
         Backend.await(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(aty.isFinishing());
         Backend.answer(SETTLE, "{\"code\":\"0\",\"msg\":\"ok\",\"data\":{\"appid\":\"wx\",\"partnerid\":\"p\",\"prepayid\":\"pp\",\"noncestr\":\"n\",\"timestamp\":\"1\",\"sign\":\"s\"}}");
         assertEquals("张三", aty.tvName.getText().toString());
-        ShopTests.click(aty.tvQuan);
+        Screens.tap(aty.tvQuan);
         Intent pick = shadowOf(aty).getNextStartedActivity();
         assertEquals(MineCouponsAty.class.getName(), pick.getComponent().getClassName());
         assertEquals(54.8, pick.getDoubleExtra("price", 0), 0);
@@ -79,7 +79,7 @@ public class ConfirmOrderAtyTest {
         assertEquals("￥49.8", aty.tvMoney.getText().toString());
         aty.cbShangchengbidikou.performClick();
         assertEquals("￥47.5", aty.tvMoney.getText().toString());
-        ShopTests.click(aty.tvSubmit);
+        Screens.tap(aty.tvSubmit);
         Backend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         expectOrderList(aty, 1);
         String sent = Backend.requests(SETTLE);
@@ -95,7 +95,7 @@ public class ConfirmOrderAtyTest {
         Backend.answer(SETTLE, "{\"code\":\"0\",\"msg\":\"ok\",\"data\":\"\"}");
         ConfirmOrderAty aty = open("￥44.8");
         Backend.await(() -> aty.ll_empty_address.getVisibility() == View.VISIBLE);
-        ShopTests.click(aty.ll_empty_address);
+        Screens.tap(aty.ll_empty_address);
         Intent pick = shadowOf(aty).getNextStartedActivity();
         assertEquals("3", pick.getStringExtra("type"));
         shadowOf(aty).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("consigneeName", "李四").putExtra("phone", "139")
@@ -105,7 +105,7 @@ public class ConfirmOrderAtyTest {
         aty.cbHeikenbidikou.performClick();
         assertEquals("￥0", aty.tvMoney.getText().toString());
         assertFalse(aty.cbShangchengbidikou.isEnabled());
-        ShopTests.click(aty.tvSubmit);
+        Screens.tap(aty.tvSubmit);
         Backend.await(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
         expectOrderList(aty, 2);
         String sent = Backend.requests(SETTLE);

@@ -6,6 +6,7 @@ import android.view.View;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 import cn.veldelin.home.body.ConfirmOrderBody;
 import cn.veldelin.home.index.ChatAty;
 import cn.veldelin.home.login.LoginAty;
@@ -74,7 +75,7 @@ public class GoodsDetailsAtyTest {
         loaded(aty);
         assertTrue(Backend.requests("/appApi/goods/queryId").contains("\"goodsSkuId\":\"s1\""));
         Backend.await(() -> aty.tvBaoyou.getText().toString().startsWith("全场满99包邮"));
-        ShopTests.click(aty.addCar);
+        Screens.tap(aty.addCar);
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((FlowTagLayout) sheet.findViewById(R.id.fl_list)).getChildAt(1).performClick();
         sheet.findViewById(R.id.tv_add).performClick();
@@ -86,7 +87,7 @@ public class GoodsDetailsAtyTest {
         String sent = Backend.requests(ADD);
         assertTrue(sent, sent.contains("rsa:") && sent.contains("\"s2\"") && sent.contains("\"Y\""));
         assertFalse(sheet.isShowing());
-        ShopTests.click(aty.addBuy);
+        Screens.tap(aty.addBuy);
         sheet.findViewById(R.id.tv_confirm).performClick();
         Intent order = shadowOf(aty).getNextStartedActivity();
         assertEquals(ConfirmOrderAty.class.getName(), order.getComponent().getClassName());
@@ -102,10 +103,10 @@ public class GoodsDetailsAtyTest {
         GoodsDetailsAty aty = Robolectric.buildActivity(GoodsDetailsAty.class, new Intent().putExtra("goodsId", "g1")).setup().get();
         loaded(aty);
         assertTrue(Backend.requests("/appApi/goods/queryGoodsDetail").contains("\"goodsId\":\"g1\""));
-        ShopTests.click(aty.tvServer);
+        Screens.tap(aty.tvServer);
         assertEquals(LoginAty.class.getName(), started(aty));
         aty.setLogin(true);
-        ShopTests.click(aty.tvServer);
+        Screens.tap(aty.tvServer);
         Intent chat = shadowOf(aty).getNextStartedActivity();
         assertEquals(ChatAty.class.getName(), chat.getComponent().getClassName());
         assertEquals("100000", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
@@ -116,7 +117,7 @@ public class GoodsDetailsAtyTest {
         aty.tvCollect.performClick();
         Backend.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Backend.requests("/appApi/goods/favorite/favorite").contains("g1"));
-        ShopTests.click(aty.tvShare);
+        Screens.tap(aty.tvShare);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat).performClick();
         String shared = ShadowLog.getLogsForTag("WeChatShare").get(0).msg;
         assertTrue(shared, shared.endsWith("&type=12&mainId=g1"));
@@ -131,7 +132,7 @@ public class GoodsDetailsAtyTest {
         loaded(aty);
         assertEquals("每人限购1份", aty.tv_limit_number.getText().toString());
         assertEquals(View.VISIBLE, aty.lv_countdown_group.getVisibility());
-        ShopTests.click(aty.addCar);
+        Screens.tap(aty.addCar);
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.tv_add).performClick();
         sheet.findViewById(R.id.tv_confirm).performClick();

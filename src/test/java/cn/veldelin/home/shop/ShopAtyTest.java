@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 
 import com.android.widget.BannerAdapter;
 
@@ -72,7 +73,7 @@ public class ShopAtyTest {
         Backend.await(() -> intro.banner.getPager().getAdapter() != null);
         ((BannerAdapter<?>) intro.banner.getPager().getAdapter()).getListener().onBannerPagerClick(0);
         assertEquals("g9", shadowOf(aty).getNextStartedActivity().getStringExtra("goodsId"));
-        ShopTests.click(intro.getView().findViewById(R.id.tv_lingquan));
+        Screens.tap(intro.getView().findViewById(R.id.tv_lingquan));
         assertEquals(CoupondsAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -86,7 +87,7 @@ public class ShopAtyTest {
         assertTrue(Backend.requests(PAGE).contains("\"parentGoodsClassifyId\":\"k1\""));
         cate.onSwipeLoad();
         loaded(aty, list, 4);
-        ShopTests.click(cate.getView().findViewById(R.id.tv_pricesort));
+        Screens.tap(cate.getView().findViewById(R.id.tv_pricesort));
         loaded(aty, list, 2);
         String[] sent = Backend.requests(PAGE).split("\n");
         String last = sent[sent.length - 1];
@@ -103,7 +104,7 @@ public class ShopAtyTest {
         opensGoods(welfare, loaded(welfare, welfare.rvList, 2), "s1");
         ShopRushBuyAty rush = Robolectric.buildActivity(ShopRushBuyAty.class).setup().get();
         opensGoods(rush, loaded(rush, rush.rvList, 2), "s1");
-        ShopTests.click(rush.findViewById(R.id.ll_tomorrow));
+        Screens.tap(rush.findViewById(R.id.ll_tomorrow));
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(tomorrow.getTime());

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 import cn.veldelin.home.body.ConfirmOrderBody;
 
 import org.junit.Before;
@@ -45,7 +46,7 @@ public class ShopCarAtyTest {
     public void totalFollowsSelectionQuantityAndDeleteThenSettlesTheSelectedRows() {
         ShopCarAty aty = Robolectric.buildActivity(ShopCarAty.class).setup().get();
         RecyclerView list = cart(aty);
-        ShopTests.click(aty.tvConfirm);
+        Screens.tap(aty.tvConfirm);
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         aty.cbCheckall.performClick();
         assertEquals("￥69.7", aty.tvMoney.getText().toString());
@@ -58,7 +59,7 @@ public class ShopCarAtyTest {
         assertEquals("￥10.0", aty.tvMoney.getText().toString());
         Backend.await(() -> Backend.requests("/appApi/shopping/cart/delShoppingSub").contains("c1"));
         assertTrue(Backend.requests("/appApi/shopping/cart/addInfo").contains("\"4\""));
-        ShopTests.click(aty.tvConfirm);
+        Screens.tap(aty.tvConfirm);
         Intent order = shadowOf(aty).getNextStartedActivity();
         assertEquals(ConfirmOrderAty.class.getName(), order.getComponent().getClassName());
         List<ConfirmOrderBody> lines = (List<ConfirmOrderBody>) order.getSerializableExtra("data");

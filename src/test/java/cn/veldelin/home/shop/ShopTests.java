@@ -1,7 +1,6 @@
 package cn.veldelin.home.shop;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -9,8 +8,6 @@ import cn.veldelin.home.app.BaseAty;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Test helpers: lay a list out and give the view of one row; open a screen signed in. */
 final class ShopTests {
@@ -23,12 +20,6 @@ final class ShopTests {
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Taps a view and runs the main looper, so ButterKnife's debounce is open again for the next tap. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static <T extends BaseAty> T loggedIn(Class<T> screen, Intent intent) {
