@@ -24,7 +24,8 @@ public class QueryCommentBean {
         private String postsId;
         private String userId;
         private String updateTime;
-        private List<ChildBean> child;
+        /** Replies to this comment, with the same fields. */
+        private List<DataBean> child;
 
         public String getCommentContent() {
             return commentContent;
@@ -62,56 +63,8 @@ public class QueryCommentBean {
             return updateTime;
         }
 
-        public List<ChildBean> getChild() {
+        public List<DataBean> getChild() {
             return child;
-        }
-
-        public static class ChildBean {
-            private String commentContent;
-            private String createTime;
-            private String headPortraitUri;
-            private String nickname;
-            private String parentId;
-            private String postsCommentId;
-            private String postsId;
-            private String userId;
-            private String updateTime;
-
-            public String getCommentContent() {
-                return commentContent;
-            }
-
-            public String getCreateTime() {
-                return createTime;
-            }
-
-            public String getHeadPortraitUri() {
-                return headPortraitUri;
-            }
-
-            public String getNickname() {
-                return nickname;
-            }
-
-            public String getParentId() {
-                return parentId;
-            }
-
-            public String getPostsCommentId() {
-                return postsCommentId;
-            }
-
-            public String getPostsId() {
-                return postsId;
-            }
-
-            public String getUserId() {
-                return userId;
-            }
-
-            public String getUpdateTime() {
-                return updateTime;
-            }
         }
     }
 }
