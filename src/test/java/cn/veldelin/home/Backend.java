@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -69,7 +70,10 @@ public final class Backend {
         try {
             Path file = Paths.get(System.getProperty("backend.data"), path + ".json");
             Files.createDirectories(file.getParent());
-            Files.write(file, json.getBytes(StandardCharsets.UTF_8));
+            // written aside and moved in whole, so a request in flight never reads half a file
+            Path part = Files.createTempFile(file.getParent(), "answer", ".part");
+            Files.write(part, json.getBytes(StandardCharsets.UTF_8));
+            Files.move(part, file, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
