@@ -94,9 +94,9 @@ public final class Backend {
         }
     }
 
-    /** Runs the main looper until the condition holds, failing after five seconds. */
+    /** Runs the main looper until the condition holds, failing after ten seconds (a machine here may have two cores). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
