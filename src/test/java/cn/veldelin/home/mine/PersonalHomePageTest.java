@@ -45,7 +45,9 @@ public class PersonalHomePageTest {
     private PersonalHomePageAty open(Intent intent) {
         aty = Robolectric.buildActivity(PersonalHomePageAty.class, intent).setup().get();
         TextView sign = aty.findViewById(R.id.tv_sign);
-        Backend.await(() -> "一竿风月".equals(sign.getText().toString()));
+        TextView nickname = aty.findViewById(R.id.tv_nickname);
+        // the page's own answer and its data tab's answer may come in either order
+        Backend.await(() -> "一竿风月".equals(sign.getText().toString()) && nickname.length() > 0);
         return aty;
     }
 
