@@ -82,7 +82,11 @@ public class PersonalHomePageTest {
         assertEquals(PersonalInfoAty.class.getName(), click(aty.findViewById(R.id.iv_head)).getComponent().getClassName());
 
         Backend.answer(HOME + "personalRecordSwitch", "{\"code\":\"0\",\"msg\":\"战绩已隐藏\"}");
+        int loads = Backend.requests(HOME + "personalRecord1").split("\n").length;
         click(aty.findViewById(R.id.rb_record));
+        // the record tab loads the switch again: let that answer land before the switch is tapped
+        Backend.await(() -> Backend.requests(HOME + "personalRecord1").split("\n").length > loads);
+        Screens.settle();
         assertEquals(View.VISIBLE, aty.getNavigationMenuImage().getVisibility());
         click(aty.getNavigationMenuImage());
         assertEquals(R.mipmap.ic_nav_uncheck, shadowOf(aty.getNavigationMenuImage().getDrawable()).getCreatedFromResId());
