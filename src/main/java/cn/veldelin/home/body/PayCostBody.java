@@ -1,41 +1,14 @@
 package cn.veldelin.home.body;
 
-public class PayCostBody {
+/**
+ * The sign-up payment order: the WeChat payment fields plus the sign-up id and the Alipay order text.
+ */
+public class PayCostBody extends WeChatPayBody {
     private String putFishSignUpId;
-    private String appid;
-    private String partnerid;
-    private String prepayid;
-    private String noncestr;
-    private String timestamp;
-    private String sign;
     private String body;
 
     public String getPutFishSignUpId() {
         return putFishSignUpId;
-    }
-
-    public String getAppid() {
-        return appid;
-    }
-
-    public String getPartnerid() {
-        return partnerid;
-    }
-
-    public String getPrepayid() {
-        return prepayid;
-    }
-
-    public String getNoncestr() {
-        return noncestr;
-    }
-
-    public String getTimestamp() {
-        return timestamp;
-    }
-
-    public String getSign() {
-        return sign;
     }
 
     public String getBody() {
