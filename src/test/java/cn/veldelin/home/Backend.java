@@ -2,6 +2,8 @@ package cn.veldelin.home;
 
 import android.os.Looper;
 
+import cn.veldelin.home.utils.HKDialog;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -33,6 +35,8 @@ public final class Backend {
         // ButterKnife drops clicks until a posted runnable runs; a test that ended before it ran
         // must not leave the next test's clicks dropped.
         Screens.clicksOn();
+        // HKDialog keeps the last dialog in a static; a test starts without the last test's one.
+        HKDialog.instance = null;
         if (System.getProperty("base.url") != null) {
             return;
         }

@@ -34,8 +34,6 @@ public class DrawNumberInfoTest {
     @Test
     public void tabsLoadChargeConsumptionAndMakeTokens() {
         Backend.start();
-        // the shared dialog helper may still hold a dialog of an earlier test's screen
-        cn.veldelin.home.utils.HKDialog.instance = null;
         int mark = Backend.requests(DID).length();
         Backend.answer("/appApi/personalCenter/personalCenterHomePageInfo", "{\"code\":\"0\",\"data\":{\"hkCurrency\":\"100\"}}");
         Backend.answer(DID, "{\"code\":\"0\",\"data\":[{\"putFishId\":\"P1\",\"fishingGroundId\":\"G1\",\"fishingGroundName\":\"东湖\",\"count\":\"1\","

@@ -46,7 +46,6 @@ public class FishPlaceTest {
 
     @Test
     public void newPondThroughTheWholeForm() throws Exception {
-        cn.veldelin.home.utils.HKDialog.instance = null;
         java.io.File photo = java.io.File.createTempFile("pond", ".png");
         java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
         System.setProperty("picker.file", photo.getAbsolutePath());

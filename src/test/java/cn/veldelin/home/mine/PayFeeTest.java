@@ -31,7 +31,6 @@ public class PayFeeTest {
     @Before
     public void setUp() {
         Backend.start();
-        cn.veldelin.home.utils.HKDialog.instance = null;
     }
 
     @Test

@@ -90,7 +90,6 @@ public class PublishFormTest {
     @Test
     public void newOnlineDrawPostThroughItsPickers() {
         Backend.answer(RELEASE, "{\"code\":\"0\",\"msg\":\"发布成功\"}");
-        cn.veldelin.home.utils.HKDialog.instance = null;
         PublishPutDrawNumAty aty = Robolectric.buildActivity(PublishPutDrawNumAty.class).setup().get();
         Screens.type(aty, R.id.et_put_num, "100");
         Screens.click(aty, R.id.tv_type);
@@ -132,7 +131,6 @@ public class PublishFormTest {
     @Test
     public void newTouLvWithoutDrawSendsTotalAndLimitApart() {
         Backend.answer(RELEASE_TOU_LV, "{\"code\":\"0\",\"msg\":\"发布成功\"}");
-        cn.veldelin.home.utils.HKDialog.instance = null;
         PublishTouLvOutDrawNumAty aty = Robolectric.buildActivity(PublishTouLvOutDrawNumAty.class).setup().get();
         Screens.click(aty, R.id.tv_limit_long);
         Ui.pick(0);
@@ -156,7 +154,6 @@ public class PublishFormTest {
     @Test
     public void newTouLvWithOnlineDraw() {
         Backend.answer(RELEASE_TOU_LV_DRAW, "{\"code\":\"0\",\"msg\":\"发布成功\"}");
-        cn.veldelin.home.utils.HKDialog.instance = null;
         PublishTouLvDrawNumAty aty = Robolectric.buildActivity(PublishTouLvDrawNumAty.class).setup().get();
         Screens.click(aty, R.id.tv_limit_long);
         Ui.pick(0);
@@ -183,7 +180,6 @@ public class PublishFormTest {
     @Test
     public void newPutFishWithOfflineDrawNeedsItsTime() {
         Backend.answer(RELEASE_PUT_OUT, "{\"code\":\"0\",\"msg\":\"发布成功\"}");
-        cn.veldelin.home.utils.HKDialog.instance = null;
         PublishPutOutDrawNumAty aty = Robolectric.buildActivity(PublishPutOutDrawNumAty.class).setup().get();
         Screens.type(aty, R.id.et_put_num, "100");
         Screens.click(aty, R.id.tv_type);

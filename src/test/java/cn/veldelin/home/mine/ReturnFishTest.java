@@ -41,8 +41,6 @@ public class ReturnFishTest {
     @Before
     public void setUp() {
         Backend.start();
-        // the shared dialog helper may still hold a dialog of an earlier test's screen
-        cn.veldelin.home.utils.HKDialog.instance = null;
     }
 
     @Test
