@@ -39,15 +39,15 @@ public class DateUtils {
     }
 
     /**
-     * Milliseconds since 1970 of the time in the pattern; 0 when it does not parse.
+     * Seconds since 1970 of the time in the pattern; 0 when it does not parse.
      */
     public static long parseToTimestamp(String date, String pattern) {
         Date value = parse(date, pattern);
-        return value == null ? 0 : value.getTime();
+        return value == null ? 0 : value.getTime() / 1000;
     }
 
     /**
-     * Milliseconds from start to end (end minus start), both in the pattern.
+     * Seconds from start to end (end minus start), both in the pattern.
      */
     public static long timeDiff(String start, String end, String pattern) {
         return parseToTimestamp(end, pattern) - parseToTimestamp(start, pattern);

@@ -127,11 +127,13 @@ public class GoodsDetailsAtyTest {
     public void activityGoodsKeepThePerPersonLimitAndARefusedAddKeepsTheSheet() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         long now = System.currentTimeMillis();
-        Backend.answer("/appApi/goods/queryId", detail("3", "\"" + format.format(now - 3600000) + "\"", "\"" + format.format(now + 3600000) + "\""));
+        Backend.answer("/appApi/goods/queryId", detail("3", "\"" + format.format(now - 3600000) + "\"", "\"" + format.format(now + 5400000) + "\""));
         GoodsDetailsAty aty = ShopTests.loggedIn(GoodsDetailsAty.class, new Intent().putExtra("id", "s1"));
         loaded(aty);
         assertEquals("每人限购1份", aty.tv_limit_number.getText().toString());
         assertEquals(View.VISIBLE, aty.lv_countdown_group.getVisibility());
+        Screens.frame();
+        assertEquals("01", aty.tv_hour.getText().toString());
         Screens.tap(aty.addCar);
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.tv_add).performClick();
