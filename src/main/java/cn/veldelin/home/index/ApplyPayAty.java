@@ -146,9 +146,11 @@ public class ApplyPayAty extends BaseAty {
                         } else {
                             editMoneyPrice = Double.parseDouble(Price.format(edString).trim());
                         }
-                        // The entered amount must be at least the registration fee (applyMoney).
+                        // The entered amount must be at least the registration fee (applyMoney); a
+                        // lower one is replaced by the fee, which is then shown and sent.
                         if (editMoneyPrice < applyMoney) {
                             showToast("缴费金额需大于等于报名费用");
+                            editMoneyPrice = applyMoney;
                             tvMoney.setText(Price.format(editMoneyPrice + ""));
                             showPrice();
                         } else {

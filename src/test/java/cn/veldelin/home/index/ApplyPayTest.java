@@ -55,6 +55,10 @@ public class ApplyPayTest {
         ApplyPayAty a = openAndPick("20");
         Backend.await(() -> shadowOf((WebView) a.web).getLastLoadDataWithBaseURL() != null);
         assertTrue(Backend.requests(API + "registrationDetails").contains("{\"fishingGroundId\":\"g1\"}"));
+        a.tvMoney.setText("20");
+        a.tvMoney.getOnFocusChangeListener().onFocusChange(a.tvMoney, false);
+        assertEquals("缴费金额需大于等于报名费用", ShadowToast.getTextOfLatestToast());
+        assertEquals("50.00 需支付：50.00元", a.tvMoney.getText() + " " + a.tv_need_price.getText());
         a.btApply.performClick();
         Backend.await(() -> "充值失败".equals(ShadowToast.getTextOfLatestToast()));
         String order = Backend.requests(API + "createOrderForPutFishFishing");
