@@ -726,9 +726,10 @@ public class GoodsDetailsAty extends BaseAty {
                 }
                 if(goodDetailsBody!=null && goodDetailsBody.getData()!=null){
                     if(ListUtils.getSize(goodDetailsBody.getData().getSkuList()) != 0){
-                        // Reopening via the model row resets the stock check to the first SKU,
-                        // matching the SKU preselected in the dialog.
-                        skuInventory = Number.formatInt(goodDetailsBody.getData().getSkuList().get(0).getSkuInventory());
+                        // Opening via the model row checks the stock of the SKU selected in the
+                        // dialog: the preselected first one, or the one picked before.
+                        skuInventory = Number.formatInt(goodDetailsBody.getData().getSkuList().get((Integer) ((FlowTagLayout) dialog.contentView
+                                .findViewById(R.id.fl_list)).getSelectedIndexs().get(0)).getSkuInventory());
                     }
                 }
 

@@ -87,6 +87,9 @@ public class GoodsDetailsAtyTest {
         String sent = Backend.requests(ADD);
         assertTrue(sent, sent.contains("rsa:") && sent.contains("\"s2\"") && sent.contains("\"Y\""));
         assertFalse(sheet.isShowing());
+        Screens.tap(aty.rlSelect);
+        sheet.findViewById(R.id.tv_add).performClick();
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
         Screens.tap(aty.addBuy);
         sheet.findViewById(R.id.tv_confirm).performClick();
         Intent order = shadowOf(aty).getNextStartedActivity();
