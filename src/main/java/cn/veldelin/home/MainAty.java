@@ -174,14 +174,14 @@ public class MainAty extends BaseAty implements RadioGroup.OnCheckedChangeListen
     /**
      * Only ACTION_VIEW intents with data are routed. The "type" query parameter picks the screen.
      * "mainId" is passed under a different key per screen. "subId" is passed as "fishingGroundId"
-     * only for types 1 to 3. An unlisted type opens nothing.
+     * only for types 1 to 3. An unlisted or missing type opens nothing.
      */
     private void startWebIntent(Intent intent) {
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             Uri uri = intent.getData();
             if (uri != null) {
                 Log.i("RRL", uri.toString());
-                String type = uri.getQueryParameter("type");
+                String type = String.valueOf(uri.getQueryParameter("type"));
                 String mainId = uri.getQueryParameter("mainId");
                 String fishingGroundId = uri.getQueryParameter("subId");
                 switch (type) {

@@ -146,6 +146,12 @@ public class MainAtyTest {
         Intent again = new Intent(Intent.ACTION_VIEW, Uri.parse("scheme://veldelin/login?type=4&mainId=p2"));
         main.onNewIntent(again);
         assertEquals("p2", shadowOf(main).getNextStartedActivity().getExtras().getString("postsId"));
+        Intent share = new Intent(Intent.ACTION_VIEW, Uri.parse("scheme://veldelin/login"));
+        MainAty shared = Robolectric.buildActivity(MainAty.class, share).setup().get();
+        assertTrue(shared.getCurrentFragment() instanceof IndexBackFgt);
+        main.onNewIntent(share);
+        assertNull(shadowOf(shared).getNextStartedActivity());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
