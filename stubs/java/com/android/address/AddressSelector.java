@@ -1,3 +1,4 @@
+// Stand-in for the helper library's province/city/district picker.
 package com.android.address;
 
 import android.app.AlertDialog;

@@ -1,3 +1,4 @@
+// Stand-in for the helper library's click binding.
 package com.android.annotation;
 
 import java.lang.annotation.ElementType;

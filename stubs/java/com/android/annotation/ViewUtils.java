@@ -1,3 +1,4 @@
+// Stand-in for the helper library's binder.
 package com.android.annotation;
 
 import android.view.View;

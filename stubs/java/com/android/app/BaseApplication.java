@@ -1,3 +1,4 @@
+// Stand-in for the helper library's application.
 package com.android.app;
 
 import android.app.Application;

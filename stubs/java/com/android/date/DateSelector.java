@@ -1,3 +1,4 @@
+// Stand-in for the helper library's date/time picker, over the platform's DatePickerDialog and TimePickerDialog.
 package com.android.date;
 
 import android.app.DatePickerDialog;

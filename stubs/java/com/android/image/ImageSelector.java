@@ -1,3 +1,4 @@
+// Stand-in for the helper library's gallery image picker.
 package com.android.image;
 
 import android.app.Activity;

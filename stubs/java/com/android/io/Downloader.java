@@ -1,3 +1,4 @@
+// Stand-in for the helper library's file downloader, over okhttp.
 package com.android.io;
 
 import android.net.Uri;

@@ -1,3 +1,4 @@
+// Stand-in for the helper library's file helper.
 package com.android.io;
 
 import android.content.Context;

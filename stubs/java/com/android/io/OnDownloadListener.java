@@ -1,3 +1,4 @@
+// Stand-in for the helper library's download callbacks, called on the main thread.
 package com.android.io;
 
 import java.io.File;

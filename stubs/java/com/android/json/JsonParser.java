@@ -1,3 +1,4 @@
+// Stand-in for the helper library's JSON helper, over Gson.
 package com.android.json;
 
 import com.google.gson.Gson;

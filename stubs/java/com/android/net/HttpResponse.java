@@ -1,3 +1,4 @@
+// Stand-in for the helper library's HTTP answer.
 package com.android.net;
 
 /**

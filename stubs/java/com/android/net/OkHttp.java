@@ -1,3 +1,4 @@
+// Stand-in for the helper library's HTTP client, over okhttp3.
 package com.android.net;
 
 import android.os.Handler;

@@ -1,3 +1,4 @@
+// Stand-in for the helper library's HTTP callback: receives every answer of OkHttp.post on the main thread.
 package com.android.net;
 
 /**

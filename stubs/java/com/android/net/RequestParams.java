@@ -1,3 +1,4 @@
+// Stand-in for the helper library's request parameters.
 package com.android.net;
 
 import java.io.File;

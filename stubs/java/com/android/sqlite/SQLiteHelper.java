@@ -1,3 +1,4 @@
+// Stand-in for the helper library's SQLite helper.
 package com.android.sqlite;
 
 import android.content.ContentValues;

@@ -1,3 +1,4 @@
+// Stand-in for the helper library's app info helper: this app's version from the package manager.
 package com.android.utils;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the helper library's key-value storage, over one SharedPreferences file.
 package com.android.utils;
 
 import android.content.Context;

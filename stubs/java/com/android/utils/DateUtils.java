@@ -1,3 +1,4 @@
+// Stand-in for the helper library's date helper.
 package com.android.utils;
 
 import java.text.ParseException;

@@ -1,3 +1,4 @@
+// Stand-in for the helper library's list helper: the size of a list, 0 for none.
 package com.android.utils;
 
 import java.util.List;

@@ -1,3 +1,4 @@
+// Stand-in for the helper library's log helper, handing on to android.util.Log.
 package com.android.utils;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the helper library's notification.
 package com.android.utils;
 
 import android.app.NotificationChannel;

@@ -1,3 +1,4 @@
+// Stand-in for the helper library's null helper.
 package com.android.utils;
 
 /**

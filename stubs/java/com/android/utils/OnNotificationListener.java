@@ -1,3 +1,4 @@
+// Stand-in for the helper library's notification callbacks.
 package com.android.utils;
 
 import android.content.Intent;

@@ -1,3 +1,4 @@
+// Stand-in for the helper library's phone helper.
 package com.android.utils;
 
 /**

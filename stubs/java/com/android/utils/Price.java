@@ -1,3 +1,4 @@
+// Stand-in for the helper library's price helper.
 package com.android.utils;
 
 import android.text.Editable;

@@ -1,3 +1,4 @@
+// Stand-in for the helper library's SMS code timer.
 package com.android.utils;
 
 import android.os.CountDownTimer;

@@ -1,3 +1,4 @@
+// Stand-in for the helper library's screen helper: the display size in pixels and dp conversion.
 package com.android.utils;
 
 import android.content.res.Resources;

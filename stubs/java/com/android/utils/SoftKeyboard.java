@@ -1,3 +1,4 @@
+// Stand-in for the helper library's soft keyboard helper over InputMethodManager.
 package com.android.utils;
 
 import android.app.Activity;

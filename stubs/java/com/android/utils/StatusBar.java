@@ -1,3 +1,4 @@
+// Stand-in for the helper library's status bar helper, working on the activity's window.
 package com.android.utils;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the helper library's validator: a password is 8-20 letters and digits with at least one of each.
 package com.android.utils;
 
 /**

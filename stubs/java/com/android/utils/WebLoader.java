@@ -1,3 +1,4 @@
+// Stand-in for the helper library's WebView loader.
 package com.android.utils;
 
 import android.graphics.Bitmap;

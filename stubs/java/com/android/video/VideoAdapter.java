@@ -1,3 +1,4 @@
+// Stand-in for the helper library's video list adapter; only its thumbnail loader callback is used.
 package com.android.video;
 
 import android.widget.ImageView;

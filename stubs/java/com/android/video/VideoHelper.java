@@ -1,3 +1,4 @@
+// Stand-in for the helper library's video helper.
 package com.android.video;
 
 import android.graphics.Bitmap;

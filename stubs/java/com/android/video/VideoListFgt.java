@@ -1,3 +1,4 @@
+// Stand-in for the helper library's video picker page.
 package com.android.video;
 
 import android.app.Activity;

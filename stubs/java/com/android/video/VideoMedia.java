@@ -1,3 +1,4 @@
+// Stand-in for the helper library's picked video: the file path and the path of its thumbnail.
 package com.android.video;
 
 import java.io.Serializable;

@@ -1,3 +1,4 @@
+// Stand-in for the helper library's video recorder.
 package com.android.video;
 
 import android.content.Intent;

@@ -1,3 +1,4 @@
+// Stand-in for the helper library's banner: a ViewPager showing a BannerAdapter's pages.
 package com.android.view;
 
 import android.content.Context;

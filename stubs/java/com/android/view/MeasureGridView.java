@@ -1,3 +1,4 @@
+// Stand-in for the helper library's GridView that measures all its rows, at its full height inside a scrolling page.
 package com.android.view;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the helper library's photo view.
 package com.android.view;
 
 import android.content.Context;

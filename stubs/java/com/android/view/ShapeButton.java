@@ -1,3 +1,4 @@
+// Stand-in for the helper library's shape button: a Button whose fill colour can be set.
 package com.android.view;
 
 import android.content.Context;

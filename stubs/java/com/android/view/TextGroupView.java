@@ -1,3 +1,4 @@
+// Stand-in for the helper library's labelled row.
 package com.android.view;
 
 import android.content.Context;

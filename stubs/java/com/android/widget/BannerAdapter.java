@@ -1,3 +1,4 @@
+// Stand-in for the helper library's banner page adapter, shown by a BannerPager.
 package com.android.widget;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the helper library's RecyclerView divider.
 package com.android.widget;
 
 import android.graphics.Canvas;

@@ -1,3 +1,4 @@
+// Stand-in for the helper library's RecyclerView adapter.
 package com.android.widget;
 
 import android.content.Context;

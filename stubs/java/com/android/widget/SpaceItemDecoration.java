@@ -1,3 +1,4 @@
+// Stand-in for the helper library's RecyclerView spacing.
 package com.android.widget;
 
 import android.graphics.Rect;

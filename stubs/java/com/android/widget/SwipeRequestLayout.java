@@ -1,3 +1,4 @@
+// Stand-in for the helper library's pull-to-refresh layout around one list.
 package com.android.widget;
 
 import android.content.Context;

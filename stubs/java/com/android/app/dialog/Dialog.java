@@ -1,3 +1,4 @@
+// Stand-in for the helper library's dialog.
 package com.android.app.dialog;
 
 import android.content.Context;

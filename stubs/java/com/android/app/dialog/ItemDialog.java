@@ -1,3 +1,4 @@
+// Stand-in for the helper library's list dialog.
 package com.android.app.dialog;
 
 import android.content.Context;

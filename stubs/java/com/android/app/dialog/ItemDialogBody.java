@@ -1,3 +1,4 @@
+// Stand-in for the helper library's list-dialog item: one line of text.
 package com.android.app.dialog;
 
 /**

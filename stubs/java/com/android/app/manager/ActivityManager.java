@@ -1,3 +1,4 @@
+// Stand-in for the helper library's activity stack.
 package com.android.app.manager;
 
 import android.app.Activity;

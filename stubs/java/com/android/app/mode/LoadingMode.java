@@ -1,3 +1,4 @@
+// Stand-in for the helper library's loading modes: DIALOG shows a modal progress dialog.
 package com.android.app.mode;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the helper library's toast kinds: a success or a failure message.
 package com.android.app.mode;
 
 /**

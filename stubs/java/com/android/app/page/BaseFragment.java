@@ -1,3 +1,4 @@
+// Stand-in for the helper library's base fragment.
 package com.android.app.page;
 
 import android.content.Intent;

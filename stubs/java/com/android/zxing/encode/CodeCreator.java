@@ -1,3 +1,4 @@
+// Stand-in for the helper library's QR code maker, over zxing core: a black-on-white QR code bitmap of the text.
 package com.android.zxing.encode;
 
 import android.graphics.Bitmap;
