@@ -1,6 +1,6 @@
 // Stand-in for com.flyco.tablayout.CommonTabLayout (FlycoTabLayout), written from this app's
-// callers: a row of equal-width tabs (title, icon above it when given) with the current tab in the
-// accent colour and underlined; a tap selects it and tells the OnTabSelectListener.
+// callers: a row of equal-width tabs (titles) with the current tab in the accent colour and
+// underlined; a tap selects it and tells the OnTabSelectListener.
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -85,8 +85,6 @@ public class CommonTabLayout extends LinearLayout {
             TextView tab = (TextView) getChildAt(i);
             boolean selected = i == currentTab;
             tab.setTextColor(selected ? SELECTED_COLOR : UNSELECTED_COLOR);
-            int icon = selected ? tabs.get(i).getTabSelectedIcon() : tabs.get(i).getTabUnselectedIcon();
-            tab.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
             tab.setSelected(selected);
         }
         invalidate();

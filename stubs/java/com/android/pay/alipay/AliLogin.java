@@ -23,14 +23,12 @@ public class AliLogin {
 
     public static class Builder {
 
-        private String authInfo;
         private OnAliLoginListener listener;
 
         public Builder(Context context) {
         }
 
         public Builder authInfo(String authInfo) {
-            this.authInfo = authInfo;
             return this;
         }
 

@@ -23,20 +23,16 @@ public class AliPay {
 
     public static class Builder {
 
-        private String orderInfo;
-        private boolean loading;
         private OnAliPayListener listener;
 
         public Builder(Context context) {
         }
 
         public Builder orderInfo(String orderInfo) {
-            this.orderInfo = orderInfo;
             return this;
         }
 
         public Builder loading(boolean loading) {
-            this.loading = loading;
             return this;
         }
 

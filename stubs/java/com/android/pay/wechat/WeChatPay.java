@@ -23,49 +23,40 @@ public class WeChatPay {
 
     public static class Builder {
 
-        private String appId, partnerId, prepayId, nonceStr, timeStamp, packageValue, sign, extData;
         private OnWeChatPayListener listener;
 
         public Builder(Context context) {
         }
 
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
         public Builder partnerId(String partnerId) {
-            this.partnerId = partnerId;
             return this;
         }
 
         public Builder prepayId(String prepayId) {
-            this.prepayId = prepayId;
             return this;
         }
 
         public Builder nonceStr(String nonceStr) {
-            this.nonceStr = nonceStr;
             return this;
         }
 
         public Builder timeStamp(String timeStamp) {
-            this.timeStamp = timeStamp;
             return this;
         }
 
         public Builder packageValue(String packageValue) {
-            this.packageValue = packageValue;
             return this;
         }
 
         public Builder sign(String sign) {
-            this.sign = sign;
             return this;
         }
 
         public Builder extData(String extData) {
-            this.extData = extData;
             return this;
         }
 

@@ -2,7 +2,6 @@ package cn.veldelin.home.login;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.BindView;
@@ -29,12 +28,6 @@ public class LoginAty extends BaseAty {
     EditText etPwd;
     @BindView(R.id.et_sms)
     EditText etSms;
-    @BindView(R.id.bt_login)
-    Button btLogin;
-    @BindView(R.id.bt_sms)
-    Button btSms;
-    @BindView(R.id.bt_sms_login)
-    Button btSmsLogin;
 
     private LoginApi loginApi;
 

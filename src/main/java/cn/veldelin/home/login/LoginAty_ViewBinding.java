@@ -1,7 +1,6 @@
 package cn.veldelin.home.login;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
@@ -30,8 +29,7 @@ public class LoginAty_ViewBinding implements Unbinder {
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
     target.etSms = Utils.findRequiredViewAsType(source, R.id.et_sms, "field 'etSms'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.bt_login, "field 'btLogin' and method 'onViewClicked'");
-    target.btLogin = Utils.castView(view, R.id.bt_login, "field 'btLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_login, "method 'onViewClicked'");
     view7f090061 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,8 +37,7 @@ public class LoginAty_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.bt_sms, "field 'btSms' and method 'onViewClicked'");
-    target.btSms = Utils.castView(view, R.id.bt_sms, "field 'btSms'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_sms, "method 'onViewClicked'");
     view7f090062 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +45,7 @@ public class LoginAty_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.bt_sms_login, "field 'btSmsLogin' and method 'onViewClicked'");
-    target.btSmsLogin = Utils.castView(view, R.id.bt_sms_login, "field 'btSmsLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_sms_login, "method 'onViewClicked'");
     view7f090063 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,9 +64,6 @@ public class LoginAty_ViewBinding implements Unbinder {
     target.etPhone = null;
     target.etPwd = null;
     target.etSms = null;
-    target.btLogin = null;
-    target.btSms = null;
-    target.btSmsLogin = null;
 
     view7f090061.setOnClickListener(null);
     view7f090061 = null;

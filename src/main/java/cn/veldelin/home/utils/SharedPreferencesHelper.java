@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps values and string lists (as JSON) in the app's shared preferences.
+ * Keeps texts and string lists (as JSON) in the app's shared preferences.
  */
 public class SharedPreferencesHelper {
 
@@ -23,22 +23,10 @@ public class SharedPreferencesHelper {
     }
 
     /**
-     * Stores value under key by its type; other types are stored as their text.
+     * Stores the text value under key.
      */
-    public void put(String key, Object value) {
-        SharedPreferences.Editor editor = preferences.edit();
-        if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else {
-            editor.putString(key, String.valueOf(value));
-        }
-        editor.apply();
+    public void put(String key, String value) {
+        preferences.edit().putString(key, value).apply();
     }
 
     /**

@@ -12,14 +12,10 @@ import android.util.AttributeSet;
  */
 public class BitmapScrollPicker extends ScrollPickerView<Bitmap> {
 
-    /** The picture fills its cell. */
-    public static final int DRAW_MODE_FULL = 1;
-    /** The picture keeps its own size, centred in its cell. */
-    public static final int DRAW_MODE_CENTER = 2;
-    /** The picture gets the size given by setDrawModeSpecifiedSize, centred in its cell. */
+    /** The picture gets the size given by setDrawModeSpecifiedSize, centred in its cell; else it fills its cell. */
     public static final int DRAW_MODE_SPECIFIED_SIZE = 3;
 
-    private int drawMode = DRAW_MODE_FULL;
+    private int drawMode;
     private int specifiedWidth;
     private int specifiedHeight;
     private final Rect src = new Rect();
@@ -48,10 +44,7 @@ public class BitmapScrollPicker extends ScrollPickerView<Bitmap> {
         src.set(0, 0, item.getWidth(), item.getHeight());
         float w = width;
         float h = height;
-        if (drawMode == DRAW_MODE_CENTER) {
-            w = item.getWidth();
-            h = item.getHeight();
-        } else if (drawMode == DRAW_MODE_SPECIFIED_SIZE) {
+        if (drawMode == DRAW_MODE_SPECIFIED_SIZE) {
             w = specifiedWidth;
             h = specifiedHeight;
         }
