@@ -159,7 +159,10 @@ public class MineFgt extends BaseFgt {
     @Override
     public void onHttpRequest() {
         super.onHttpRequest();
-        if (!isLogin()) return;
+        if (!isLogin()) {
+            loggedOut();
+            return;
+        }
         personalApi.personalCenterHomePageInfo(this);
         mineOrderApi.getOrderNumber(this);
     }
@@ -168,6 +171,23 @@ public class MineFgt extends BaseFgt {
     public void onRelive() {
         super.onRelive();
         onHttpRequest();
+    }
+
+    /**
+     * What a first start shows: 点击登录, zeros, the default avatar, no badges and no pond-owner
+     * block; the earlier user's ids and coins are dropped.
+     */
+    private void loggedOut() {
+        userId = phone = ishkz = hkCurrency = null;
+        ivHeader.setImageResource(R.mipmap.ic_head_default);
+        tvName.setText(R.string.mine_tv_name);
+        for (TextView count : new TextView[]{tvTiezinum, tvFocusnum, tvFansnum, tvCollectnum, tvHeikengbi, tvShangchengbi}) {
+            count.setText("0");
+        }
+        for (TextView count : new TextView[]{tv_msg_num, tv_wait_pay_num, tv_wait_send_num, tv_wait_get_num, tv_wait_comment_num}) {
+            badge(count, "0");
+        }
+        llKzCenter.setVisibility(View.GONE);
     }
 
     /**
@@ -224,6 +244,11 @@ public class MineFgt extends BaseFgt {
     }
 
     private void withDraw(int type) {
+        // WithDrawAty needs ishkz and phone: until the info has answered, it is asked for again.
+        if (ishkz == null || phone == null) {
+            personalApi.personalCenterHomePageInfo(this);
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putInt(WithDrawAty.TYPE, type);
         bundle.putString("phone", phone);

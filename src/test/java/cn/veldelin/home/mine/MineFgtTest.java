@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +50,7 @@ public class MineFgtTest {
     }
 
     private Host host;
+    private ActivityController<Host> controller;
 
     @Before
     public void setUp() {
@@ -58,7 +60,8 @@ public class MineFgtTest {
 
     private Host open(boolean login) {
         DataStorage.with(org.robolectric.RuntimeEnvironment.getApplication()).put("is_login", login);
-        host = Robolectric.buildActivity(Host.class).setup().get();
+        controller = Robolectric.buildActivity(Host.class).setup();
+        host = controller.get();
         return host;
     }
 
@@ -148,6 +151,27 @@ public class MineFgtTest {
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             ShadowDialog.getLatestDialog().dismiss();
         }
+    }
+
+    /** After 退出登录 the tab comes back as on a first start; a refused info leaves 提现 asking for it again. */
+    @Test
+    public void loggedOutShowsFirstStartAndWithdrawWaitsForTheInfo() {
+        openLoaded();
+        DataStorage.with(org.robolectric.RuntimeEnvironment.getApplication()).put("is_login", false);
+        controller.pause().resume();
+        assertEquals("点击登录", Screens.text(host, R.id.tv_name));
+        assertEquals("0", Screens.text(host, R.id.tv_heikengbi));
+        for (int id : new int[]{R.id.tv_msg_num, R.id.tv_wait_pay_num, R.id.ll_kz_center}) {
+            assertEquals(View.GONE, host.findViewById(id).getVisibility());
+        }
+        Backend.answer(INFO, "{\"code\":\"1\",\"msg\":\"服务繁忙\"}");
+        DataStorage.with(org.robolectric.RuntimeEnvironment.getApplication()).put("is_login", true);
+        controller.pause().resume();
+        Backend.await(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        int asked = Backend.requests(INFO).length();
+        assertNull(click(R.id.bt_sc_withdraw));
+        Backend.await(() -> Backend.requests(INFO).length() > asked);
+        assertNull(opens(R.id.tv_info, PersonalInfoAty.class).getStringExtra("userId"));
     }
 
     @Test
