@@ -154,7 +154,7 @@ public class WithDrawAty extends BaseAty {
 					withdrawAmountInt = Number.formatInt(withdrawAmount);
 				}
 				// Minimum, maximum and balance are all compared against the integer form of the
-				// entered amount.
+				// entered amount; the balance is the figure shown (mall coins: deposit/100).
 				if (Number.formatInt(minValue) > withdrawAmountInt) {
 					showToast("最低提现" + minValue);
 					return;
@@ -163,7 +163,7 @@ public class WithDrawAty extends BaseAty {
 					showToast("最高提现" + maxValue);
 					return;
 				}
-				if (Number.formatDouble(deposit) < withdrawAmountInt) {
+				if (Number.formatDouble(deposit) / (type == TYPE_MALL_COIN ? 100 : 1) < withdrawAmountInt) {
 					showToast("提现金额大于可提现金额");
 					return;
 				}

@@ -56,6 +56,16 @@ public class WithDrawAtyTest {
     }
 
     @Test
+    public void mallCoinsAreCheckedAgainstTheShownAmount() {
+        Backend.answer("/appApi/personalCenterCurrency/withdrawDetail", "{\"code\":\"0\",\"data\":{\"currencyCount\":\"4200\",\"deposit\":\"4200\",\"notRecorded\":\"0\"}}");
+        Intent intent = new Intent().putExtra("type", WithDrawAty.TYPE_MALL_COIN).putExtra("phone", "13800000009").putExtra("ishkz", "Y");
+        aty = Robolectric.buildActivity(WithDrawAty.class, intent).setup().get();
+        TextView shown = aty.findViewById(R.id.tv_canwithdraw);
+        Backend.await(() -> shown.getText().toString().equals("可兑现提现金额：42.00"));
+        assertEquals("提现金额大于可提现金额", submit("50"));
+    }
+
+    @Test
     public void bankCardHandsOverTheAmount() {
         Screens.click(aty, R.id.rb_bank); // ButterKnife takes the next click only after a frame
         submit("60");
