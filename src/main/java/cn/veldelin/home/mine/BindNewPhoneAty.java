@@ -13,7 +13,9 @@ import cn.veldelin.home.api.SettingApi;
 import cn.veldelin.home.app.BaseAty;
 import cn.veldelin.home.body.Body;
 
+import com.android.app.manager.ActivityManager;
 import com.android.app.mode.LoadingMode;
+import com.android.app.mode.ToastMode;
 import com.android.json.JsonParser;
 import com.android.net.HttpResponse;
 import com.android.utils.SMSTimer;
@@ -66,10 +68,15 @@ public class BindNewPhoneAty extends BaseAty {
         // it answers.
         if (body.getCode().equals("0")) {
             // Responses are told apart by URL substring. Only the SMS request starts the
-            // countdown. Any other successful response, modifyPhoneSecond included, takes no
-            // action here.
+            // countdown; a changed phone shows the server's message and, as ResetPwdAty does,
+            // closes ModifyPhonePwdAty and this screen.
             if (response.url().contains("getSmsVerifyCode")) {
                 timer.start();
+            }
+            if (response.url().contains("modifyPhoneSecond")) {
+                showToast(ToastMode.SUCCEED, body.getMsg());
+                ActivityManager.getInstance().removeActivity(ModifyPhonePwdAty.class);
+                finish();
             }
         } else {
             showToast(body.getMsg());

@@ -55,7 +55,7 @@ public class AccountTest {
     public void changePhoneChecksSmsThenBindsNewNumber() {
         Backend.answer("/appApi/loginRegisterMgt/getSmsVerifyCode", OK);
         Backend.answer(SETUP + "modifyPhoneFirst", OK);
-        Backend.answer(SETUP + "modifyPhoneSecond", OK);
+        Backend.answer(SETUP + "modifyPhoneSecond", "{\"code\":\"0\",\"msg\":\"手机号已修改\"}");
         ModifyPhonePwdAty first = open(ModifyPhonePwdAty.class, "type", "0", "phone", "13812345678", "securePhone", "138****5678");
         assertEquals("修改手机号", first.getNavigationTitle().getText().toString());
         click(first, R.id.bt_next);
@@ -77,6 +77,9 @@ public class AccountTest {
         click(second, R.id.bt_bind);
         Backend.await(() -> Backend.requests(SETUP + "modifyPhoneSecond").contains("13900000000"));
         assertTrue(Backend.requests(SETUP + "modifyPhoneSecond").contains("2222"));
+        Backend.await(second::isFinishing);
+        assertEquals("手机号已修改", ShadowToast.getTextOfLatestToast());
+        assertTrue(first.isFinishing());
     }
 
     @Test
