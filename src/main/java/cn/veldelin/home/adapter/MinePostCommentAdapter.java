@@ -13,11 +13,11 @@ import cn.veldelin.home.body.MinePostCommentBody;
 import cn.veldelin.home.utils.ImageLoader;
 
 import com.android.annotation.ViewInject;
-import com.android.app.mode.LoadingMode;
 import com.android.app.page.BaseActivity;
 import com.android.view.MeasureListView;
 import com.android.view.ShapeButton;
 import com.android.widget.Adapter;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 /**
  * Shows comments on the user's posts: avatar, nickname, time and post title, with that post's
@@ -45,12 +45,17 @@ public class MinePostCommentAdapter extends Adapter<MinePostCommentBody, MinePos
         viewHolder.mlv_content.setAdapter(adapter);
         adapter.setItems(getItem(position).getCommentList());
 
-        viewHolder.btn_reply.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getActivity().showLoadingDialog(LoadingMode.DIALOG);
-            }
-        });
+        // 回复 asks for the text as PostDetailsAty does; the screen reloads once addComment answers.
+        viewHolder.btn_reply.setOnClickListener(v -> new MaterialDialog.Builder(getActivity())
+                .title("输入回复")
+                .input("输入您的回复", "", false, (dialog, input) -> {
+                })
+                .positiveText("确定")
+                .negativeText("取消")
+                .onPositive((dialog, which) -> minePostApi.addComment(dialog.getInputEditText().getText().toString(),
+                        getItem(position).getPostsCommentId(), getItem(position).getPostsId(), getActivity()))
+                .cancelable(false)
+                .show());
 
     }
 

@@ -17,6 +17,7 @@ import com.android.app.page.BaseActivity;
 import com.android.view.MeasureListView;
 import com.android.view.ShapeButton;
 import com.android.widget.Adapter;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 /**
  * Shows replies: avatar, nickname, time and the comment text, with its child replies nested below.
@@ -42,11 +43,17 @@ public class MinePostReplyAdapter extends Adapter<MinePostReplyBody, MinePostRep
         viewHolder.mlv_content.setAdapter(adapter);
         adapter.setItems(getItem(position).getChild());
 
-        viewHolder.btn_reply.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-            }
-        });
+        // 回复 asks for the text as PostDetailsAty does; the screen reloads once addComment answers.
+        viewHolder.btn_reply.setOnClickListener(v -> new MaterialDialog.Builder(getActivity())
+                .title("输入回复")
+                .input("输入您的回复", "", false, (dialog, input) -> {
+                })
+                .positiveText("确定")
+                .negativeText("取消")
+                .onPositive((dialog, which) -> minePostApi.addComment(dialog.getInputEditText().getText().toString(),
+                        getItem(position).getPostsCommentId(), getItem(position).getPostsId(), getActivity()))
+                .cancelable(false)
+                .show());
 
     }
 

@@ -35,10 +35,12 @@ public class MinePostApi {
     /**
      * 我的评论分页
      */
-    public void myCommentPage(final OnHttpListener onHttpListener) {
-        // Takes no paging or filter arguments, unlike commentPage.
+    public void myCommentPage(String limit, String page, final OnHttpListener onHttpListener) {
+        // Paged as commentPage is, without its filters.
         RequestParams params = new RequestParams();
         params.addHeader("token", Token.value());
+        params.add("limit", limit);
+        params.add("page", page);
         params.add(6, "json");
         OkHttp.post(Constants.BASE_URL + "/appApi/posts/comment/myCommentPage", params, onHttpListener);
     }

@@ -12,6 +12,8 @@ public class MinePostCommentBody {
     private String nickname;
     private String postTitle;
     private String postCreateTime;
+    private String postsId;
+    private String postsCommentId;
     /**
      * The list is null until set and is stored as given, without a copy.
      */
@@ -47,6 +49,14 @@ public class MinePostCommentBody {
 
     public String getPostCreateTime() {
         return postCreateTime;
+    }
+
+    public String getPostsId() {
+        return postsId;
+    }
+
+    public String getPostsCommentId() {
+        return postsCommentId;
     }
 
     public List<MinePostCommentChildBody> getCommentList() {

@@ -78,13 +78,13 @@ public class MinePostCommentAty extends BaseAty implements SwipeRequestLayout.On
         // The counter goes up before the request, so onHttpSucceed sees page above 1 and appends
         // instead of replacing.
         page += 1;
-        minePostApi.myCommentPage(this);
+        minePostApi.myCommentPage(String.valueOf(limit), String.valueOf(page), this);
     }
 
     @Override
     public void onSwipeRefresh() {
         page = 1;
-        minePostApi.myCommentPage(this);
+        minePostApi.myCommentPage(String.valueOf(limit), String.valueOf(page), this);
     }
 
     @Override
@@ -101,6 +101,9 @@ public class MinePostCommentAty extends BaseAty implements SwipeRequestLayout.On
                     list.addAll(JsonParser.parseJSONArray(MinePostCommentBody.class, body.getData()));
                 }
                 adapter.setItems(list);
+            }
+            if (response.url().contains("addComment")) {
+                onSwipeRefresh();
             }
         } else {
             showToast(body.getMsg());

@@ -102,6 +102,9 @@ public class MinePostReplyAty extends BaseAty implements SwipeRequestLayout.OnSw
                 }
                 adapter.setItems(list);
             }
+            if (response.url().contains("addComment")) {
+                onSwipeRefresh();
+            }
         } else {
             showToast(body.getMsg());
         }
