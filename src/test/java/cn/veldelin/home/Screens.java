@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -151,13 +153,29 @@ public final class Screens {
 
     /** Lays the list out when it has no rows yet and taps the row at this adapter position. */
     public static void clickRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+    }
+
+    /** The row at this adapter position, laying the list out when it has no rows yet. */
+    public static View row(RecyclerView list, int position) {
         frame();
         if (list.findViewHolderForAdapterPosition(position) == null) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, list.getMeasuredHeight());
         }
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The part of the text view's text drawn in another colour, "" when none is. */
+    public static String coloured(View view) {
+        CharSequence text = ((TextView) view).getText();
+        if (!(text instanceof Spanned)) {
+            return "";
+        }
+        Spanned spanned = (Spanned) text;
+        ForegroundColorSpan[] spans = spanned.getSpans(0, spanned.length(), ForegroundColorSpan.class);
+        return spans.length == 0 ? "" : spanned.subSequence(spanned.getSpanStart(spans[0]), spanned.getSpanEnd(spans[0])).toString();
     }
 
     /** An upward drag on the pull-to-load layout, as a finger asks for the next page. */

@@ -61,7 +61,7 @@ public class FishPondAtyTest {
                 + "\"fishingGroundArea\":\"5.0\",\"startDepthOfWater\":\"1.50\",\"endDepthOfWater\":\"3.00\",\"fishingGroundLat\":30.0,\"fishingGroundLon\":120.0,"
                 + "\"distributionDtos\":[{\"district\":\"A\",\"totalNumberOfFishing\":\"5\"},{\"district\":\"B\",\"totalNumberOfFishing\":\"3\"}]}}");
         Backend.answer(HK + "enableOnlinePayment", OK + "\"Y\"}");
-        String row = "\"putFishId\":\"p1\",\"fishingGroundId\":\"7\",\"lotteryTime\":\"不抽号\",\"releaseMethod\":\"1\",\"end\":\"N\",\"distance\":\"2350\",\"isBackFish\":\"N\"";
+        String row = "\"putFishId\":\"p1\",\"fishingGroundId\":\"7\",\"lotteryTime\":\"2024-05-01 08:00:00\",\"lotteryWay\":\"1\",\"releaseMethod\":\"1\",\"end\":\"N\",\"distance\":\"2350\",\"isBackFish\":\"N\"";
         Backend.answer(HK + "putFishInfo", OK + "[{" + row + "}]}");
         Backend.answer(HK + "noPutFishInfo", OK + "[{" + row + "}]}");
         Backend.answer(HK + "listLatestBackFish", OK + "[{\"fishingGroundId\":\"7\",\"dateTime\":\"2024-05-01\",\"rankList\":[{\"userName\":\"甲\",\"backFishTotalNum\":\"30\"}]}]}");
@@ -188,6 +188,7 @@ public class FishPondAtyTest {
     @Test
     public void pullRowsOpenDetailsAndSignUpAfterLogin() {
         RecyclerView rv = list(page(PullFgt.class), R.id.rv_pull, 1);
+        assertEquals("(线上报名抽号)", Screens.coloured(row(rv, 0).findViewById(R.id.tv_content)));
         row(rv, 0).performClick();
         Intent details = next();
         assertEquals(PullFishDetailsAty.class.getName(), details.getComponent().getClassName());
@@ -205,6 +206,7 @@ public class FishPondAtyTest {
     @Test
     public void stealRowsOpenDetailsAndSignUp() {
         RecyclerView rv = list(page(StealFgt.class), R.id.rv_pull, 1);
+        assertEquals("(线上报名抽号)", Screens.coloured(row(rv, 0).findViewById(R.id.tv_content)));
         row(rv, 0).performClick();
         Intent details = next();
         assertEquals(TlDetailsAty.class.getName(), details.getComponent().getClassName());

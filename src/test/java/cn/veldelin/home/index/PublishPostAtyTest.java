@@ -11,8 +11,6 @@ import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
 import cn.veldelin.home.mine.VideoSelectAty;
 
-import com.android.video.VideoMedia;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -125,14 +123,11 @@ public class PublishPostAtyTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_video).performClick();
         Intent picker = shadowOf(aty).getNextStartedActivityForResult().intent;
         assertEquals(VideoSelectAty.class.getName(), picker.getComponent().getClassName());
-        VideoMedia media = new VideoMedia();
         File video = File.createTempFile("clip", ".mp4");
         Files.write(video.toPath(), new byte[4321]);
-        File thumb = File.createTempFile("clip", ".jpg");
-        Files.write(thumb.toPath(), new byte[12]);
-        media.setPath(video.getPath());
-        media.setThumb(thumb.getPath());
-        shadowOf(aty).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("video_media", media));
+        System.setProperty("picker.file", video.getPath());
+        VideoSelectAty chooser = Robolectric.buildActivity(VideoSelectAty.class, picker).setup().get();
+        shadowOf(aty).receiveResult(picker, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         Backend.await(() -> last(UPLOAD).contains("file=4321B"));
     }
 }

@@ -92,6 +92,7 @@ public class PullFishTest {
                 .replaceFirst("\"flag\":\"true\"", "\"flag\":\"false\""));
         PullFishAty a = Screens.open(PullFishAty.class);
         Backend.await(() -> a.rvBackfish.getAdapter().getCount() == 2);
+        assertEquals("(线上报名抽号)", Screens.coloured(a.rvBackfish.getAdapter().getView(1, null, a.rvBackfish).findViewById(cn.veldelin.home.R.id.tv_content)));
         a.setLogin(true);
         a.rvBackfish.getAdapter().getView(0, null, a.rvBackfish).findViewById(cn.veldelin.home.R.id.bt_payment).performClick();
         assertEquals(null, Screens.next(a));
@@ -130,6 +131,7 @@ public class PullFishTest {
         assertTrue(Backend.requests("/appApi/putFishInfo/putFishInfoDetail").contains("{\"putFishId\":\"p1\"}"));
         assertEquals("黑坑", a.tvTag.getText().toString());
         assertEquals(12, a.rvPullfishDetails.getAdapter().getItemCount());
+        assertEquals("(线上报名抽号)", Screens.coloured(Screens.row(a.rvPullfishDetails, 5).findViewById(cn.veldelin.home.R.id.tv_text)));
         Screens.clickRow(a.rvList, 0);
         Intent video = Screens.next(a);
         assertEquals(VideoListAty.class.getName(), video.getComponent().getClassName());

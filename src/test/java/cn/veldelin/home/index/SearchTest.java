@@ -41,7 +41,7 @@ public class SearchTest {
     }
 
     @Test
-    public void pondSearchOpensThePondAndTheWordIsRememberedNextTime() {
+    public void pondSearchOpensThePondAndTheWordIsRememberedNextTimeUntilCleared() {
         Backend.answer("/appApi/homePage/searchPageVeldelin", "{\"code\":\"0\",\"msg\":\"ok\",\"data\":[{\"fishingGroundId\":\"g1\","
                 + "\"fishingGroundName\":\"n1\",\"fishingGroundDynamic\":\"1\",\"distance\":\"1500\"}]}");
         SearchAty a = search(3, "鲫鱼");
@@ -54,6 +54,8 @@ public class SearchTest {
         a.onBackPressed();
         SearchAty again = Screens.open(SearchAty.class);
         assertEquals(Collections.singletonList("鲫鱼"), ((AdapterSearch) again.rvHistory.getAdapter()).getData());
+        Screens.click(again, R.id.iv_delete);
+        assertTrue(((AdapterSearch) Screens.open(SearchAty.class).rvHistory.getAdapter()).getData().isEmpty());
     }
 
     @Test

@@ -33,9 +33,10 @@ public class TlTest {
 
     @Test
     public void listsByDayAndOrderAndOpensARow() {
-        Backend.answer(LIST, PullFishTest.rows("t1", "t2"));
+        Backend.answer(LIST, PullFishTest.rows("t1", "t2").replace("\"releaseMethod\"", "\"lotteryTime\":\"2020-08-01 08:00:00\",\"releaseMethod\""));
         TlAty a = Screens.open(TlAty.class);
         Backend.await(() -> a.rvBackfish.getAdapter().getCount() == 2 && a.sevenView.getChildCount() == 2);
+        assertEquals("(线上报名抽号)", Screens.coloured(a.rvBackfish.getAdapter().getView(0, null, a.rvBackfish).findViewById(cn.veldelin.home.R.id.tv_content)));
         assertTrue(Backend.requests(PullFishTest.DAYS).contains("\"city\":\"武汉\",\"type\":\"2\""));
         assertTrue(Backend.requests(LIST).contains("\"orderByType\":\"5\",\"page\":\"1\""));
 

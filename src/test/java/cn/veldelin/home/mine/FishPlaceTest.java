@@ -122,6 +122,7 @@ public class FishPlaceTest {
     public void infoShowsThePondAndOpensTheEditor() {
         Activity aty = Robolectric.buildActivity(FishPlaceInfoAty.class).setup().get();
         Backend.await(() -> Screens.text(aty, R.id.tv_place_name).contains("东湖"));
+        assertEquals(1, ((android.widget.GridView) aty.findViewById(R.id.mgv_pic)).getAdapter().getCount());
         Screens.click(aty, R.id.btn_modify);
         Intent edit = shadowOf(aty).getNextStartedActivity();
         assertEquals(FishPlaceEditAty.class.getName(), edit.getComponent().getClassName());

@@ -1,16 +1,10 @@
 package cn.veldelin.home.mine;
 
-import android.app.Activity;
 import android.widget.ListView;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
 import cn.veldelin.home.app.Token;
-
-import com.android.video.VideoMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,11 +13,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** My comments and replies (paged lists), and the video picker screen. */
+/** My comments and replies (paged lists). */
 @RunWith(RobolectricTestRunner.class)
 public class MinePostListsTest {
 
@@ -57,21 +49,5 @@ public class MinePostListsTest {
         Backend.answer(path, "{\"code\":\"1\",\"msg\":\"加载失败\"}");
         aty.onSwipeRefresh();
         Backend.await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    @Test
-    public void videoSelectHandsBackPickedFile() throws Exception {
-        File video = File.createTempFile("clip", ".mp4");
-        Files.write(video.toPath(), new byte[]{1, 2, 3});
-        System.setProperty("picker.file", video.getPath());
-        try {
-            VideoSelectAty aty = Robolectric.buildActivity(VideoSelectAty.class).setup().get();
-            assertTrue(aty.isFinishing());
-            assertEquals(Activity.RESULT_OK, shadowOf(aty).getResultCode());
-            VideoMedia media = (VideoMedia) shadowOf(aty).getResultIntent().getSerializableExtra("video_media");
-            assertEquals(video.getPath(), media.getPath());
-        } finally {
-            System.clearProperty("picker.file");
-        }
     }
 }

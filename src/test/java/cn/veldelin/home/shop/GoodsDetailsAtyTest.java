@@ -103,6 +103,7 @@ public class GoodsDetailsAtyTest {
         GoodsDetailsAty aty = Robolectric.buildActivity(GoodsDetailsAty.class, new Intent().putExtra("goodsId", "g1")).setup().get();
         loaded(aty);
         assertTrue(Backend.requests("/appApi/goods/queryGoodsDetail").contains("\"goodsId\":\"g1\""));
+        assertEquals("好竿", aty.tvSub.getText().toString());
         Screens.tap(aty.tvServer);
         assertEquals(LoginAty.class.getName(), started(aty));
         aty.setLogin(true);
