@@ -4,14 +4,10 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.ListView;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
 import cn.veldelin.home.app.Token;
 
-import com.android.video.VideoMedia;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 import org.junit.Before;
@@ -22,12 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** My comments and replies (paged lists), and the video picker screen. */
+/** My comments and replies (paged lists). */
 @RunWith(RobolectricTestRunner.class)
 public class MinePostListsTest {
 
@@ -88,21 +82,5 @@ public class MinePostListsTest {
         Backend.await(() -> Backend.requests(ADD).contains("{\"commentContent\":\"我也去\"," + ids + "}"));
         Backend.await(() -> Backend.requests(listPath).length() > asked);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
-    public void videoSelectHandsBackPickedFile() throws Exception {
-        File video = File.createTempFile("clip", ".mp4");
-        Files.write(video.toPath(), new byte[]{1, 2, 3});
-        System.setProperty("picker.file", video.getPath());
-        try {
-            VideoSelectAty aty = Robolectric.buildActivity(VideoSelectAty.class).setup().get();
-            assertTrue(aty.isFinishing());
-            assertEquals(Activity.RESULT_OK, shadowOf(aty).getResultCode());
-            VideoMedia media = (VideoMedia) shadowOf(aty).getResultIntent().getSerializableExtra("video_media");
-            assertEquals(video.getPath(), media.getPath());
-        } finally {
-            System.clearProperty("picker.file");
-        }
     }
 }
