@@ -13,6 +13,7 @@ import cn.veldelin.home.R;
 import cn.veldelin.home.adapter.AboutMineAdapter;
 import cn.veldelin.home.api.PersonalApi;
 import cn.veldelin.home.app.BaseAty;
+import cn.veldelin.home.app.Constants;
 import cn.veldelin.home.body.AboutMineBody;
 import cn.veldelin.home.body.Body;
 import cn.veldelin.home.body.PersonalInfoBody;
@@ -56,8 +57,8 @@ public class AboutMineAty extends BaseAty {
         fishAdapter = new AboutMineAdapter(this);
         gv_like.setAdapter(likeAdapter);
         gv_fish.setAdapter(fishAdapter);
-        likeAdapter.setItems(items(R.array.about_mine_like, null));
-        fishAdapter.setItems(items(R.array.about_mine_fish, null));
+        likeAdapter.setItems(items(Constants.LIKE_TYPE, null));
+        fishAdapter.setItems(items(Constants.FISH_TYPE, null));
     }
 
     @Override
@@ -69,10 +70,10 @@ public class AboutMineAty extends BaseAty {
     /**
      * The chips of one list, checked where the name is in the comma-joined saved value.
      */
-    private List<AboutMineBody> items(int arrayId, String checked) {
+    private List<AboutMineBody> items(String[] types, String checked) {
         List<String> names = Arrays.asList((checked == null ? "" : checked).split(","));
         List<AboutMineBody> list = new ArrayList<>();
-        for (String name : getResources().getStringArray(arrayId)) {
+        for (String name : types) {
             AboutMineBody item = new AboutMineBody();
             item.setName(name);
             item.setCheck(names.contains(name));
@@ -97,8 +98,8 @@ public class AboutMineAty extends BaseAty {
                 PersonalInfoBody info = JsonParser.parseJSONObject(PersonalInfoBody.class, body.getData());
                 et_year.setText(info.getFishingAge());
                 et_frequency.setText(info.getFishingFrequency());
-                likeAdapter.setItems(items(R.array.about_mine_like, info.getMyFavorite()));
-                fishAdapter.setItems(items(R.array.about_mine_fish, info.getFavoriteFish()));
+                likeAdapter.setItems(items(Constants.LIKE_TYPE, info.getMyFavorite()));
+                fishAdapter.setItems(items(Constants.FISH_TYPE, info.getFavoriteFish()));
             }
             if (response.url().contains("saveAboutMe")) {
                 showToast(body.getMsg());

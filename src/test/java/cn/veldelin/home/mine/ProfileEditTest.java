@@ -58,23 +58,23 @@ public class ProfileEditTest {
     @Test
     public void aboutMineLoadsChecksAndSaves() {
         Backend.answer(HOME + "personalData", "{\"code\":\"0\",\"data\":{\"fishingAge\":\"3\",\"fishingFrequency\":\"4\","
-                + "\"myFavorite\":\"台钓,野钓\",\"favoriteFish\":\"鲫鱼\"}}");
+                + "\"myFavorite\":\"大炮坑,偷驴\",\"favoriteFish\":\"鲫鱼\"}}");
         Backend.answer(HOME + "saveAboutMe", "{\"code\":\"0\",\"msg\":\"保存成功\"}");
         AboutMineAty aty = Robolectric.buildActivity(AboutMineAty.class).setup().get();
         EditText year = aty.findViewById(R.id.et_year);
         Backend.await(() -> "3".equals(year.getText().toString()));
         AboutMineAdapter like = (AboutMineAdapter) ((GridView) aty.findViewById(R.id.gv_like)).getAdapter();
         AboutMineAdapter fish = (AboutMineAdapter) ((GridView) aty.findViewById(R.id.gv_fish)).getAdapter();
-        assertEquals("台钓,野钓", like.checkItems());
-        ((AboutMineBody) fish.getItem(1)).setCheck(true);
+        assertEquals("大炮坑,偷驴", like.checkItems());
+        ((AboutMineBody) fish.getItem(0)).setCheck(true);
         click(aty, R.id.btn_ok);
         Backend.await(aty::isFinishing);
         Intent result = shadowOf(aty).getResultIntent();
-        assertEquals("鲫鱼,鲤鱼", result.getStringExtra("favoriteFish"));
+        assertEquals("中科三号,鲫鱼", result.getStringExtra("favoriteFish"));
         assertEquals("4", result.getStringExtra("fishingFrequency"));
         String sent = Backend.requests(HOME + "saveAboutMe");
-        assertTrue(sent, sent.contains("\"favoriteFish\":\"鲫鱼,鲤鱼\"") && sent.contains("\"fishingAge\":\"3\"")
-                && sent.contains("\"myFavorite\":\"台钓,野钓\""));
+        assertTrue(sent, sent.contains("\"favoriteFish\":\"中科三号,鲫鱼\"") && sent.contains("\"fishingAge\":\"3\"")
+                && sent.contains("\"myFavorite\":\"大炮坑,偷驴\""));
     }
 
     @Test
