@@ -105,6 +105,7 @@ public class DrawNumberDidFgt extends BaseFgt implements SwipeRequestLayout.OnSw
         // Two independent requests. The currency response only updates the adapter and may arrive
         // before or after the list.
         personalApi.personalCenterHomePageInfo(this);
+        adapter.setType(com.android.utils.Number.formatInt(type));
         drawNumApi.putFishAlreadyLottery(type, this);
     }
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
@@ -31,12 +32,16 @@ public class DrawNumberInfoTest {
         return f.getView().findViewById(R.id.mlv_content);
     }
 
+    private static String date(ListView did) {
+        return ((TextView) Ui.row(did, 0).findViewById(R.id.tv_date)).getText().toString();
+    }
+
     @Test
     public void tabsLoadChargeConsumptionAndMakeTokens() {
         Backend.start();
         int mark = Backend.requests(DID).length();
         Backend.answer("/appApi/personalCenter/personalCenterHomePageInfo", "{\"code\":\"0\",\"data\":{\"hkCurrency\":\"100\"}}");
-        Backend.answer(DID, "{\"code\":\"0\",\"data\":[{\"putFishId\":\"P1\",\"fishingGroundId\":\"G1\",\"fishingGroundName\":\"东湖\",\"count\":\"1\","
+        Backend.answer(DID, "{\"code\":\"0\",\"data\":[{\"putFishId\":\"P1\",\"fishingGroundId\":\"G1\",\"fishingGroundName\":\"东湖\",\"count\":\"1\",\"fishingStartTime\":\"2099-01-01 08:00:00\","
                 + "\"list\":[{\"dyUserId\":\"U1\",\"nickname\":\"张三\",\"district\":\"A\",\"number\":\"1\",\"finalBackFish\":\"N\",\"payStatus\":\"Y\",\"putFishSignUpId\":\"S1\"}]}]}");
         Backend.answer(UNDO, "{\"code\":\"0\",\"data\":[{\"putFishId\":\"P2\",\"fishingGroundName\":\"东湖\",\"type\":\"1\",\"lotteryWay\":\"1\",\"dtos\":[]}]}");
         Backend.answer(CONSUME, "{\"code\":\"0\",\"msg\":\"添加成功\"}");
@@ -48,6 +53,7 @@ public class DrawNumberInfoTest {
         assertTrue(Backend.requests(UNDO).contains("{\"type\":\"1\"}"));
 
         ListView did = list(pages.get(0));
+        assertTrue(date(did).endsWith("正钓"));
         ListView children = Ui.row(did, 0).findViewById(R.id.mlv_content);
         Ui.row(children, 0).findViewById(R.id.btn_add).performClick();
         Dialog add = Ui.dialog();
@@ -65,5 +71,9 @@ public class DrawNumberInfoTest {
 
         Screens.click(aty, R.id.ll_item_2);
         Backend.await(() -> Backend.requests(DID).substring(mark).contains("{\"type\":\"2\"}"));
+        Fragment touLv = aty.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DrawNumberDidFgt && f != pages.get(0)).findFirst().get();
+        Backend.await(() -> list(touLv).getAdapter().getCount() == 1);
+        assertTrue(date(list(touLv)).endsWith("偷驴"));
     }
 }
