@@ -385,8 +385,9 @@ public class PublishPutDrawNumAty extends BaseAty implements TextChange.OnTextCh
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == SELECT_POSITION) {
-            // totalNumberOfFishing is set only through the position screen. If that screen was
-            // never opened it is sent as null, because no check above covers it.
+            // totalNumberOfFishing comes from the position screen, or from the loaded post when
+            // editing. On a new post whose screen was never opened it is sent as null, because no
+            // check above covers it.
             totalNumberOfFishing = data.getStringExtra("totalNumberOfFishing");
         }
     }
@@ -423,6 +424,7 @@ public class PublishPutDrawNumAty extends BaseAty implements TextChange.OnTextCh
                 // from it.
                 infoBody = JsonParser.parseJSONObject(PublishPutFishInfoBody.class, body.getData());
                 putFishId = infoBody.getPutFishId();
+                totalNumberOfFishing = infoBody.getTotalNumberOfFishing();
                 lotterySequenceEndTime = infoBody.getLotterySequenceEndTime();
                 putFishTime = infoBody.getPutFishTime();
                 transpositionTime = infoBody.getTranspositionTime();

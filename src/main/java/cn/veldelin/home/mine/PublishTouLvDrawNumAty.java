@@ -383,6 +383,7 @@ public class PublishTouLvDrawNumAty extends BaseAty implements TextChange.OnText
                 // draft store.
                 infoBody = JsonParser.parseJSONObject(PublishPutFishInfoBody.class, body.getData());
                 putFishId = infoBody.getPutFishId();
+                totalNumberOfFishing = infoBody.getTotalNumberOfFishing();
                 lotterySequenceEndTime = infoBody.getLotterySequenceEndTime();
                 putFishTime = infoBody.getPutFishTime();
                 transpositionTime = infoBody.getTranspositionTime();

@@ -80,11 +80,24 @@ public class PublishFormTest {
     }
 
     @Test
-    public void onlineDrawEditShowsNoTransposition() {
+    public void onlineDrawEditShowsNoTranspositionAndKeepsTotal() {
+        int mark = Backend.requests(MODIFY).length();
+        Backend.answer(MODIFY, "{\"code\":\"0\",\"msg\":\"修改成功\"}");
         Backend.answer(QUERY, post("1", ""));
-        assertEquals("不换位", Screens.text(edit(PublishPutDrawNumAty.class), R.id.tv_change_position_date));
+        PublishPutDrawNumAty put = edit(PublishPutDrawNumAty.class);
+        assertEquals("不换位", Screens.text(put, R.id.tv_change_position_date));
+        put.onNavigationMenuTextClick(null);
+        Backend.await(put::isFinishing);
         Backend.answer(QUERY, post("2", ""));
-        assertEquals("不换位", Screens.text(edit(PublishTouLvDrawNumAty.class), R.id.tv_change_position_date));
+        PublishTouLvDrawNumAty touLv = edit(PublishTouLvDrawNumAty.class);
+        assertEquals("不换位", Screens.text(touLv, R.id.tv_change_position_date));
+        touLv.onNavigationMenuTextClick(null);
+        Backend.await(touLv::isFinishing);
+        String[] sent = Backend.requests(MODIFY).substring(mark).split("\n");
+        assertEquals(2, sent.length);
+        for (String one : sent) {
+            assertTrue(one, one.contains("\"totalNumberOfFishing\":\"50\""));
+        }
     }
 
     @Test
