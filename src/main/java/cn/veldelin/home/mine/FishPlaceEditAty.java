@@ -55,6 +55,7 @@ import com.baidu.mapapi.model.LatLng;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -330,8 +331,9 @@ public class FishPlaceEditAty extends BaseAty implements Adapter.OnItemClickList
                         province = list.get(position).getName();
                         tv_province.setText(province);
                         provinceCheckId = list.get(position).getId();
-                        // Picking a province reloads its cities. That response auto-selects the
-                        // first city and chains a district reload.
+                        // Picking a province drops the city and reloads its cities. That response
+                        // auto-selects the first city and chains a district reload.
+                        city = null;
                         provinceCityApi.cityProvinceList(list.get(position).getName(), "", FishPlaceEditAty.this);
                     }
                 });
@@ -584,10 +586,13 @@ public class FishPlaceEditAty extends BaseAty implements Adapter.OnItemClickList
                     citys[i] = cityBodies.get(i).getCityName();
                 }
 
-                // The first city is selected automatically, with id "1" as its 1-based position.
-                // Its districts are then fetched so the chain province, city, district stays
-                // filled.
-                if (citys.length > 0) {
+                // A loaded city that is in the list stays, with its 1-based position as id.
+                // Otherwise the first city is selected automatically, with id "1". Its districts
+                // are then fetched so the chain province, city, district stays filled.
+                int kept = Arrays.asList(citys).indexOf(city);
+                if (kept >= 0) {
+                    cityCheckId = "" + (kept + 1);
+                } else if (citys.length > 0) {
                     city = citys[0];
                     tv_city.setText(city);
                     cityCheckId = "1";
@@ -654,8 +659,10 @@ public class FishPlaceEditAty extends BaseAty implements Adapter.OnItemClickList
                 city = detailBody.getCity();
                 district = detailBody.getDistrict();
 
-                // Fills the district options for the loaded city. Because district was set just
-                // above, the response keeps it when it is in the list.
+                // Fills the city and district options for the loaded province and city. Because
+                // city and district were set just above, the responses keep them when they are in
+                // their lists.
+                provinceCityApi.cityProvinceList(province, "", this);
                 provinceCityApi.districtCityList(city, "", this);
 
                 tv_province.setText(province);

@@ -106,16 +106,26 @@ public class FishPlaceTest {
     @Test
     public void editShowsThePondAndSavesIt() {
         Backend.answer(MODIFY, "{\"code\":\"0\",\"msg\":\"修改成功\"}");
+        Backend.answer(CITIES, "{\"code\":\"0\",\"data\":[{\"cityName\":\"黄石市\"},{\"cityName\":\"武汉市\"}]}");
+        int mark = Backend.requests(CITIES).length();
         FishPlaceEditAty aty = Robolectric.buildActivity(FishPlaceEditAty.class, new Intent().putExtra("fishingGroundId", "G1")).setup().get();
         Backend.await(() -> "东湖".equals(Screens.text(aty, R.id.et_place)));
+        Backend.await(() -> Backend.requests(CITIES).substring(mark).contains("\"provinceName\":\"湖北省\""));
         Screens.settle();
         assertEquals("黑坑", Screens.text(aty, R.id.tv_type));
         assertEquals("江夏区", Screens.text(aty, R.id.tv_area));
+        assertEquals("武汉市", Screens.text(aty, R.id.tv_city));
+        Screens.click(aty, R.id.tv_province);
+        Ui.pick(0);
+        Backend.await(() -> "黄石市".equals(Screens.text(aty, R.id.tv_city)));
+        Screens.click(aty, R.id.tv_city);
+        Ui.pick(1);
+        assertEquals("武汉市", Screens.text(aty, R.id.tv_city));
         aty.onNavigationMenuTextClick(null);
         Backend.await(aty::isFinishing);
         String sent = Backend.requests(MODIFY);
         assertTrue(sent, sent.contains("\"fishingGroundId\":\"G1\"") && sent.contains("\"district\":\"江夏区\""));
-        assertTrue(sent, sent.contains("\"fishingGroundType\":\"1\""));
+        assertTrue(sent, sent.contains("\"fishingGroundType\":\"1\"") && sent.contains("\"city\":\"武汉市\""));
     }
 
     @Test
