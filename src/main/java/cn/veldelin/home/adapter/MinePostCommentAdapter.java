@@ -45,18 +45,25 @@ public class MinePostCommentAdapter extends Adapter<MinePostCommentBody, MinePos
         viewHolder.mlv_content.setAdapter(adapter);
         adapter.setItems(getItem(position).getCommentList());
 
-        // 回复 asks for the text as PostDetailsAty does; the screen reloads once addComment answers.
-        viewHolder.btn_reply.setOnClickListener(v -> new MaterialDialog.Builder(getActivity())
+        viewHolder.btn_reply.setOnClickListener(v -> askReply(getActivity(), minePostApi,
+                getItem(position).getPostsCommentId(), getItem(position).getPostsId()));
+
+    }
+
+    /**
+     * 回复 asks for the text as PostDetailsAty does and sends addComment for that comment of that
+     * post; the screen reloads once it answers. The replies list uses it too.
+     */
+    static void askReply(BaseActivity activity, MinePostApi api, String commentId, String postsId) {
+        new MaterialDialog.Builder(activity)
                 .title("输入回复")
                 .input("输入您的回复", "", false, (dialog, input) -> {
                 })
                 .positiveText("确定")
                 .negativeText("取消")
-                .onPositive((dialog, which) -> minePostApi.addComment(dialog.getInputEditText().getText().toString(),
-                        getItem(position).getPostsCommentId(), getItem(position).getPostsId(), getActivity()))
+                .onPositive((dialog, which) -> api.addComment(dialog.getInputEditText().getText().toString(), commentId, postsId, activity))
                 .cancelable(false)
-                .show());
-
+                .show();
     }
 
     @Override

@@ -17,7 +17,6 @@ import com.android.app.page.BaseActivity;
 import com.android.view.MeasureListView;
 import com.android.view.ShapeButton;
 import com.android.widget.Adapter;
-import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 /**
  * Shows replies: avatar, nickname, time and the comment text, with its child replies nested below.
@@ -43,17 +42,8 @@ public class MinePostReplyAdapter extends Adapter<MinePostReplyBody, MinePostRep
         viewHolder.mlv_content.setAdapter(adapter);
         adapter.setItems(getItem(position).getChild());
 
-        // 回复 asks for the text as PostDetailsAty does; the screen reloads once addComment answers.
-        viewHolder.btn_reply.setOnClickListener(v -> new MaterialDialog.Builder(getActivity())
-                .title("输入回复")
-                .input("输入您的回复", "", false, (dialog, input) -> {
-                })
-                .positiveText("确定")
-                .negativeText("取消")
-                .onPositive((dialog, which) -> minePostApi.addComment(dialog.getInputEditText().getText().toString(),
-                        getItem(position).getPostsCommentId(), getItem(position).getPostsId(), getActivity()))
-                .cancelable(false)
-                .show());
+        viewHolder.btn_reply.setOnClickListener(v -> MinePostCommentAdapter.askReply(getActivity(), minePostApi,
+                getItem(position).getPostsCommentId(), getItem(position).getPostsId()));
 
     }
 
