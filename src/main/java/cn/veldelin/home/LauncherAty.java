@@ -15,6 +15,8 @@ import com.android.utils.StatusBar;
  */
 public class LauncherAty extends BaseAty {
 
+    private Handler mHandler;
+
 
     @Override
     protected void onPrepare() {
@@ -25,17 +27,26 @@ public class LauncherAty extends BaseAty {
 
         // One empty message, delayed 2000 ms; handling it starts MainAty and finishes this screen,
         // so Back does not return here.
-        new Handler(){
+        mHandler = new Handler(){
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 startActivity(MainAty.class);
                 finish();
             }
-        }.sendEmptyMessageDelayed(0,2000);
+        };
+        mHandler.sendEmptyMessageDelayed(0,2000);
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
