@@ -48,6 +48,10 @@ public class TIMManager {
         // no message ever arrives
     }
 
+    public void removeMessageListener(TIMMessageListener listener) {
+        // no message ever arrives
+    }
+
     public void addMessageUpdateListener(TIMMessageUpdateListener listener) {
         // no message ever arrives
     }

@@ -136,6 +136,8 @@ public class MainAty extends BaseAty implements RadioGroup.OnCheckedChangeListen
     private String ishkz;
     private int position = 0;
     private MainReceiver receiver;
+    private TIMMessageListener messageListener;
+    private boolean leftByUser;
 
     @Override
     protected void onPrepare() {
@@ -301,20 +303,20 @@ public class MainAty extends BaseAty implements RadioGroup.OnCheckedChangeListen
     }
 
     /**
-     * Returns "" for null. It strips only when a dot is present: "V1.2.1" becomes "121", "2.0"
-     * becomes "20", and "V5" is returned unchanged. Only the uppercase 'V' is removed.
+     * Compares dotted versions part by part, each part as a number, after dropping V or v; a
+     * missing part counts as 0. For example, "1.9.0" is older than "1.10".
      */
-    private String trimDot(String str) {
-        if (str == null) {
-            return "";
-        }
-        if (str.contains(".")) {
-            if (str.toUpperCase().contains("V")) {
-                str = str.replace("V", "");
+    private static int compareVersion(String local, String server) {
+        String[] l = (local == null ? "" : local).replace("V", "").replace("v", "").split("\\.");
+        String[] s = (server == null ? "" : server).replace("V", "").replace("v", "").split("\\.");
+        for (int i = 0; i < Math.max(l.length, s.length); i++) {
+            int a = i < l.length ? Number.formatInt(l[i]) : 0;
+            int b = i < s.length ? Number.formatInt(s[i]) : 0;
+            if (a != b) {
+                return a < b ? -1 : 1;
             }
-            str = str.replace(".", "");
         }
-        return str;
+        return 0;
     }
 
     @Override
@@ -322,7 +324,8 @@ public class MainAty extends BaseAty implements RadioGroup.OnCheckedChangeListen
         super.onPause();
 
         // Records whether a launcher is on top when this screen pauses.
-        DataStorage.with(getApplicationContext()).put("isLauncher", isHome(this));
+        DataStorage.with(getApplicationContext()).put("isLauncher", leftByUser || isHome(this));
+        leftByUser = false;
     }
 
     /**
@@ -370,17 +373,16 @@ public class MainAty extends BaseAty implements RadioGroup.OnCheckedChangeListen
                 VersionBody versionBody = JsonParser.parseJSONObject(VersionBody.class, body.getData());
                 enforce = versionBody.getEnforce();
                 String no = versionBody.getNo();
-                // A dotted server version is compared with the local version name, both reduced by
-                // trimDot. For example, server "1.2.1" gives 121 against local "1.2.0" giving 120,
-                // and the dialog shows. An undotted value is compared with the integer version
-                // code instead.
+                // A dotted server version is compared with the local version name part by part,
+                // each dotted part as a number. For example, server "1.10.0" is newer than local
+                // "1.9.0", and the dialog shows. An undotted value is compared with the integer
+                // version code instead.
                 boolean isNumeric = false;
                 if (no.contains(".")) {
-                    no = trimDot(no);
                     isNumeric = true;
                 }
                 if (isNumeric) {
-                    if (Number.formatInt(trimDot(App.getVersionName(this))) < Number.formatInt(no)) {
+                    if (compareVersion(App.getVersionName(this), versionBody.getNo()) < 0) {
                         HKDialog.with(this).versionUpdate(this, versionBody.getUri(), enforce);
                     }
                 } else {
@@ -735,21 +737,23 @@ public class MainAty extends BaseAty implements RadioGroup.OnCheckedChangeListen
         }
     }
 
+    private static final TIMMessageUpdateListener MESSAGE_UPDATE_LISTENER = new TIMMessageUpdateListener() {
+        @Override
+        public boolean onMessagesUpdate(List<TIMMessage> list) {
+            Log.i("RRL", "->onMessagesUpdate " + ListUtils.getSize(list));
+            return false;
+        }
+    };
+
     /*
      * 添加消息监听
      */
     private void addChatMessageListener() {
         //消息更新监听
-        TIMManager.getInstance().addMessageUpdateListener(new TIMMessageUpdateListener() {
-            @Override
-            public boolean onMessagesUpdate(List<TIMMessage> list) {
-                Log.i("RRL", "->onMessagesUpdate " + ListUtils.getSize(list));
-                return false;
-            }
-        });
+        TIMManager.getInstance().addMessageUpdateListener(MESSAGE_UPDATE_LISTENER);
 
         //注册消息监听
-        TIMManager.getInstance().addMessageListener(new TIMMessageListener() {
+        messageListener = new TIMMessageListener() {
             @Override
             public boolean onNewMessages(List<TIMMessage> list) {
                 Log.i("RRL", "->onNewMessages " + ListUtils.getSize(list));
@@ -779,7 +783,8 @@ public class MainAty extends BaseAty implements RadioGroup.OnCheckedChangeListen
                 // the same messages.
                 return false; //返回false表示消息要继续传递，true则终止
             }
-        });
+        };
+        TIMManager.getInstance().addMessageListener(messageListener);
     }
 
     private void buildNotification(int id, String title, String tick, String msg) {
@@ -833,6 +838,9 @@ public class MainAty extends BaseAty implements RadioGroup.OnCheckedChangeListen
         // The receiver registered in onPrepare is released here. Push is stopped only for a
         // logged-in user, and the video cache service is stopped in any case.
         removeMainReceiver();
+        if (messageListener != null) {
+            TIMManager.getInstance().removeMessageListener(messageListener);
+        }
         //退出时停止推送
         if (isLogin()) {
             JPushInterface.stopPush(getApplicationContext());
@@ -899,6 +907,7 @@ public class MainAty extends BaseAty implements RadioGroup.OnCheckedChangeListen
         // onUserLeaveHint runs when the user leaves on their own, for example with Home, so
         // "isLauncher" is set here as well.
         DataStorage.with(getApplicationContext()).put("isLauncher", true);
+        leftByUser = true;
         Log.i("RRL", "->onUserLeaveHint");
     }
 }
