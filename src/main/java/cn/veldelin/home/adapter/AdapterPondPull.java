@@ -80,7 +80,7 @@ public class AdapterPondPull extends BaseQuickAdapter<PondPullBody.DataBean, Bas
             tv_payment.setEnabled(false);
             tv_payment.setBackgroundResource(R.drawable.shape_radius3_gray);
         } else {
-            tv_payment.setText("报名缴费");
+            tv_payment.setText(Null.isNull(item.getLotteryTime()) || item.getLotteryTime().equals("不抽号") ? "缴费" : "报名缴费");
             tv_payment.setEnabled(true);
             tv_payment.setBackgroundResource(R.drawable.shape_radius_3_blue);
         }
@@ -118,7 +118,7 @@ public class AdapterPondPull extends BaseQuickAdapter<PondPullBody.DataBean, Bas
         }
         // This call runs last, so release method "2" hides the button whatever the online-payment
         // flag says.
-        tv_payment.setVisibility(item.getReleaseMethod().equals("2") ? View.GONE : View.VISIBLE);
+        tv_payment.setVisibility(item.getReleaseMethod().equals("2") || item.getEnableOnlinePayment().equals("N") ? View.GONE : View.VISIBLE);
     }
 
 

@@ -204,6 +204,14 @@ public class FishPondAtyTest {
     }
 
     @Test
+    public void pullRowsHidePaymentWhereOnlinePaymentIsOff() {
+        Backend.answer(HK + "enableOnlinePayment", OK + "\"N\"}");
+        PullFgt pull = page(PullFgt.class);
+        pull.onHttpRequest();
+        Backend.await(() -> row(list(pull, R.id.rv_pull, 1), 0).findViewById(R.id.bt_payment).getVisibility() == View.GONE);
+    }
+
+    @Test
     public void stealRowsOpenDetailsAndSignUp() {
         RecyclerView rv = list(page(StealFgt.class), R.id.rv_pull, 1);
         assertEquals("(线上报名抽号)", Screens.coloured(row(rv, 0).findViewById(R.id.tv_content)));
