@@ -196,9 +196,9 @@ public class AdapterPullFish extends Adapter<PushFishInfoBody.DataBean, AdapterP
                 getOnItemClickListener().onItemClick(v, getItems(), position);
         });
         // These two calls run last, so the second alone decides visibility: hidden when endDesc
-        // mentions 口令抽号, shown otherwise, whatever the earlier calls set.
+        // mentions 口令抽号 or the flag is not "true", shown otherwise.
         holder.bt_payment.setVisibility(releaseMethod.equals("2")?View.GONE:View.VISIBLE);
-        holder.bt_payment.setVisibility(endDesc.contains("口令抽号")?View.GONE:View.VISIBLE);
+        holder.bt_payment.setVisibility(endDesc.contains("口令抽号") || !getItem(position).getFlag().equals("true")?View.GONE:View.VISIBLE);
     }
 
     public class ViewHolder extends Adapter.ViewHolder {
