@@ -77,9 +77,12 @@ public class AdapterRushBuy extends BaseQuickAdapter<RushBuyBody.DataBean, BaseV
             } else {
                 tv_buy.setSolidColor(Color.parseColor("#0F93FA"));
                 tv_buy.setText("立即抢购");
-                // An existing timer is reused. start() on it counts again from the duration it was
-                // created with.
+                // An existing timer is cancelled and replaced by one counting the time left now.
                 CountDownTimer countDownMapItem = countDownMap.get(helper.getLayoutPosition());
+                if (countDownMapItem != null) {
+                    countDownMapItem.cancel();
+                    countDownMapItem = null;
+                }
                 if (countDownMapItem == null) {
                     countDownMapItem = new CountDownTimer((activityEndTime - curTime) * 1000, 1000) {
                         @Override
@@ -109,8 +112,6 @@ public class AdapterRushBuy extends BaseQuickAdapter<RushBuyBody.DataBean, BaseV
                     };
                     countDownMapItem.start();
                     countDownMap.put(helper.getLayoutPosition(), countDownMapItem);
-                } else {
-                    countDownMapItem.start();
                 }
                 helper.setGone(R.id.lv_rush_buy_group, true);
             }
