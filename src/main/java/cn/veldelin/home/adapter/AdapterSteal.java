@@ -75,7 +75,7 @@ public class AdapterSteal extends BaseQuickAdapter<PondStealBody.DataBean, BaseV
             pay.setEnabled(false);
             pay.setBackgroundResource(R.drawable.shape_radius3_gray);
         } else {
-            pay.setText("报名缴费");
+            pay.setText(Null.isNull(lotteryTimeText) || lotteryTimeText.equals("不抽号") ? "缴费" : "报名缴费");
             pay.setEnabled(true);
             pay.setBackgroundResource(R.drawable.shape_radius_3_blue);
         }
@@ -98,7 +98,7 @@ public class AdapterSteal extends BaseQuickAdapter<PondStealBody.DataBean, BaseV
         content.append("\n");
         // The return price shows only when the flag is "Y" and the amount is not exactly "0.00".
         // Other zero spellings such as "0" still print.
-        if (item.getIsBackFish().equals("Y") && !item.getBackFishAmount().equals("0.00")) {
+        if (item.getIsBackFish().equals("Y") && !"0.00".equals(item.getBackFishAmount())) {
             content.append("回鱼价格：" + (Null.isNull(item.getBackFishAmount()) ? "不回鱼" : item.getBackFishAmount() + "元/斤"));
         } else {
             content.append("回鱼价格：" + "不回鱼");
@@ -114,7 +114,7 @@ public class AdapterSteal extends BaseQuickAdapter<PondStealBody.DataBean, BaseV
 
         // This runs last, so releaseMethod "2" hides the button whatever the online-payment check
         // above set.
-        helper.getView(R.id.bt_payment).setVisibility(item.getReleaseMethod().equals("2") ? View.GONE : View.VISIBLE);
+        if (item.getReleaseMethod().equals("2")) helper.getView(R.id.bt_payment).setVisibility(View.GONE);
     }
 
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
 import cn.veldelin.home.Screens;
+import cn.veldelin.home.adapter.AdapterSteal;
 import cn.veldelin.home.index.ApplyPayAty;
 import cn.veldelin.home.index.FishPondTrendDetails;
 import cn.veldelin.home.index.ImageAty;
@@ -221,6 +222,16 @@ public class FishPondAtyTest {
         assertEquals("p1", details.getStringExtra("id"));
         row(rv, 0).findViewById(R.id.bt_payment).performClick();
         assertEquals(ApplyPayAty.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void stealRowWithBackFishButNoAmountShowsNoBackFish() {
+        Backend.answer(HK + "noPutFishInfo", OK + "[{\"putFishId\":\"p2\",\"lotteryTime\":\"2024-05-01 08:00:00\",\"lotteryWay\":\"1\",\"releaseMethod\":\"1\",\"end\":\"N\",\"distance\":\"2350\",\"isBackFish\":\"Y\"}]}");
+        StealFgt steal = page(StealFgt.class);
+        steal.onHttpRequest();
+        RecyclerView rv = steal.getView().findViewById(R.id.rv_pull);
+        Backend.await(() -> ((AdapterSteal) rv.getAdapter()).getData().stream().anyMatch(r -> "Y".equals(r.getIsBackFish())));
+        assertTrue(text(row(list(steal, R.id.rv_pull, 1), 0), R.id.tv_content).endsWith("回鱼价格：不回鱼"));
     }
 
     @Test
