@@ -72,7 +72,9 @@ public class AdapterStealLv extends Adapter<PushFishInfoBody.DataBean, AdapterSt
 
             holder.bt_payment.setText("缴费");
             holder.bt_payment.setVisibility(getItem(position).getFlag().equals("true") ? View.VISIBLE : View.GONE);
-            holder.bt_payment.setVisibility(bean.getLotteryWay().equals("3") ? View.GONE : View.VISIBLE);
+            if (bean.getLotteryWay().equals("3")) {
+                holder.bt_payment.setVisibility(View.GONE);
+            }
             // Text, enabled state and background are set in both cases because the holder is
             // reused for other rows.
             if (getItem(position).getActivityOver().equals("true")) {
@@ -180,9 +182,11 @@ public class AdapterStealLv extends Adapter<PushFishInfoBody.DataBean, AdapterSt
 
         });
 
-        // This runs last, so the release method decides the button's visibility for every row,
-        // whatever the branches above set.
-        holder.bt_payment.setVisibility(getItem(position).getReleaseMethod().equals("2") ? View.GONE : View.VISIBLE);
+        // This runs last, so a release method of "2" hides the button for every row, whatever the
+        // branches above set.
+        if (getItem(position).getReleaseMethod().equals("2")) {
+            holder.bt_payment.setVisibility(View.GONE);
+        }
     }
 
     public class ViewHolder extends Adapter.ViewHolder {

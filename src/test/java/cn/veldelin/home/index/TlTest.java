@@ -54,6 +54,14 @@ public class TlTest {
     }
 
     @Test
+    public void rowWithoutOnlinePaymentHasNoPayButton() {
+        Backend.answer(LIST, PullFishTest.rows("t1").replace("\"flag\":\"true\"", "\"flag\":\"false\""));
+        TlAty a = Screens.open(TlAty.class);
+        Backend.await(() -> a.rvBackfish.getAdapter().getCount() == 1);
+        assertEquals(android.view.View.GONE, a.rvBackfish.getAdapter().getView(0, null, a.rvBackfish).findViewById(cn.veldelin.home.R.id.bt_payment).getVisibility());
+    }
+
+    @Test
     public void nextPageAppendsAndAColumnSortStartsAgain() {
         Backend.answer(LIST, PullFishTest.rows("t1"));
         TlAty a = Screens.open(TlAty.class);
