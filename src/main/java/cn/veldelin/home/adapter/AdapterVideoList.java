@@ -22,7 +22,7 @@ public class AdapterVideoList extends BaseQuickAdapter<TrendsInfoBody.DataBean, 
     protected void convert(BaseViewHolder holder, TrendsInfoBody.DataBean item) {
         holder.setText(R.id.tv_title, item.getTitle());
         holder.setText(R.id.tv_time, item.getCreateTime());
-        // A null URI leaves the player unbound. Absolute http URIs are used as is; any other URI
+        // A null URI clears the thumbnail and player. Absolute http URIs are used as is; any other URI
         // is prefixed with FileBaseUrl.
         if (item.getVideoUri() != null) {
             String path;
@@ -43,6 +43,9 @@ public class AdapterVideoList extends BaseQuickAdapter<TrendsInfoBody.DataBean, 
 
             if (!Null.isNull(item.getVideoUri()))
                 ((JzvdStd) holder.getView(R.id.mp_video)).setUp(path, "", 0);
+        } else {
+            ((JzvdStd) holder.getView(R.id.mp_video)).thumbImageView.setImageDrawable(null);
+            ((JzvdStd) holder.getView(R.id.mp_video)).setUp("", "", 0);
         }
     }
 }
