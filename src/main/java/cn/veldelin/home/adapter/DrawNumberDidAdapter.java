@@ -57,16 +57,18 @@ public class DrawNumberDidAdapter extends Adapter<DrawNumberDidBody, DrawNumberD
     public void onBindView(ViewHolder holder, int position) {
         String fishingStartTime = getItem(position).getFishingStartTime();
         // Rows with no start time, or with the "不抽号" marker instead of a time, never reach
-        // DateUtils.parse, and tv_date is not set for them.
+        // DateUtils.parse, and tv_date is cleared for them.
         if (!Null.isNull(fishingStartTime) && !fishingStartTime.equals("不抽号")) {
             Date date = DateUtils.parse(fishingStartTime);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             String weekDay[] = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
             // Calendar.MONTH is zero-based, hence +1. DAY_OF_WEEK runs 1 (Sunday) to 7, hence -1
-            // to index weekDay. Minutes are not zero-padded, so 9:05 shows as "9:5".
-            String time = calendar.get(Calendar.YEAR) + "年" + (calendar.get(Calendar.MONTH) + 1) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日 " + weekDay[calendar.get(Calendar.DAY_OF_WEEK) - 1] + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE);
+            // to index weekDay. Minutes are zero-padded, so 9:05 shows as "9:05".
+            String time = calendar.get(Calendar.YEAR) + "年" + (calendar.get(Calendar.MONTH) + 1) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日 " + weekDay[calendar.get(Calendar.DAY_OF_WEEK) - 1] + calendar.get(Calendar.HOUR_OF_DAY) + ":" + (calendar.get(Calendar.MINUTE) < 10 ? "0" : "") + calendar.get(Calendar.MINUTE);
             holder.tv_date.setText(time + (type == 1 ? " 正钓" : " 偷驴"));
+        } else {
+            holder.tv_date.setText("");
         }
         holder.tv_place_name.setText(getItem(position).getFishingGroundName());
         holder.tv_draw_date.setText(getItem(position).getLotteryTime());
