@@ -98,9 +98,11 @@ public class DrawNumberUndoAdapter extends Adapter<DrawNumberUndoBody, DrawNumbe
         });
         String lotteryWay = getItem(i).getLotteryWay();
         // lotteryWay is a 1-based index into DRAW_NUM_TYPE, so "2" shows DRAW_NUM_TYPE[1]. A value
-        // of 0 leaves the label as it was. It must not exceed the array length.
+        // of 0 clears the label. It must not exceed the array length.
         if (Number.formatInt(lotteryWay) != 0) {
             holder.tv_modify_way.setText(Constants.DRAW_NUM_TYPE[Number.formatInt(lotteryWay) - 1]);
+        } else {
+            holder.tv_modify_way.setText("");
         }
         // Changing the draw method opens the same editor as changing the date.
         holder.tv_modify_way.setOnClickListener(view -> {
