@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import cn.veldelin.home.R;
 import cn.veldelin.home.body.FishPlacePositionBody;
 
@@ -49,8 +52,8 @@ public class FishPlacePositionAdapter extends Adapter<FishPlacePositionBody,Fish
         holder.iv_add.setOnClickListener(view -> {
             if (getItem(position).isAdd()) {
 
-                // Counts only isAdd rows with both fields filled. The test is strictly greater, so
-                // adding still works at exactly 50.
+                // Counts only inserted rows (isAdd false) with both fields filled. The test is strictly
+                // greater, so adding still works at exactly 50.
                 if(positionCount()>POSITION_MAX_NUM){
                     getActivity().showToast("已达上限");
                     return;
@@ -69,8 +72,14 @@ public class FishPlacePositionAdapter extends Adapter<FishPlacePositionBody,Fish
         });
 
 
-        holder.et_area.addTextChangedListener(new InputListener(this,holder.et_area,holder,position));
-        holder.et_number.addTextChangedListener(new InputListener(this,holder.et_number,holder,position));
+        if (holder.areaListener != null) {
+            holder.et_area.removeTextChangedListener(holder.areaListener);
+            holder.et_number.removeTextChangedListener(holder.numberListener);
+        }
+        holder.areaListener = new InputListener(this,holder.et_area,holder,position);
+        holder.numberListener = new InputListener(this,holder.et_number,holder,position);
+        holder.et_area.addTextChangedListener(holder.areaListener);
+        holder.et_number.addTextChangedListener(holder.numberListener);
 
     }
 
@@ -83,7 +92,7 @@ public class FishPlacePositionAdapter extends Adapter<FishPlacePositionBody,Fish
     private int positionCount(){
         int i=0;
         for (int j = 0; j < getCount(); j++) {
-            if(getItem(j).isAdd() &&
+            if(!getItem(j).isAdd() &&
                     !TextUtils.isEmpty(getItem(j).getDistrict())&&!TextUtils.isEmpty(getItem(j).getTotalNumberOfFishing())){
                 i++;
             }
@@ -96,18 +105,18 @@ public class FishPlacePositionAdapter extends Adapter<FishPlacePositionBody,Fish
      * @return
      */
     public String distributionList(){
-        // Drops isAdd rows missing a district or a count. Rows with isAdd false are kept whatever
-        // they hold, and everything left is serialized to JSON.
+        // Leaves out rows missing a district or a count, and serializes the complete rows to JSON.
+        // The adapter's own list is not changed.
+        List<FishPlacePositionBody> complete = new ArrayList<>();
         for (int j = 0; j < getCount(); j++) {
-            if(getItem(j).isAdd() &&
-                   (TextUtils.isEmpty(getItem(j).getDistrict())
+            if(!(TextUtils.isEmpty(getItem(j).getDistrict())
                     ||TextUtils.isEmpty(getItem(j).getTotalNumberOfFishing()))
                     ){
-                getItems().remove(j);
+                complete.add(getItem(j));
             }
 
         }
-        return JsonParser.parseObject(getItems());
+        return JsonParser.parseObject(complete);
     }
 
     /**
@@ -166,6 +175,8 @@ public class FishPlacePositionAdapter extends Adapter<FishPlacePositionBody,Fish
         private EditText et_number;
         @ViewInject(R.id.iv_add)
         private ImageView iv_add;
+        private InputListener areaListener;
+        private InputListener numberListener;
 
         public ViewHolder(View itemView) {
             super(itemView);

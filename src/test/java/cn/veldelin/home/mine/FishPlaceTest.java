@@ -129,6 +129,23 @@ public class FishPlaceTest {
     }
 
     @Test
+    public void emptyAddedSpotIsNotSent() {
+        Backend.answer(MODIFY, "{\"code\":\"0\",\"msg\":\"修改成功\"}");
+        int mark = Backend.requests(CITIES).length();
+        FishPlaceEditAty aty = Robolectric.buildActivity(FishPlaceEditAty.class, new Intent().putExtra("fishingGroundId", "G1")).setup().get();
+        Backend.await(() -> "东湖".equals(Screens.text(aty, R.id.et_place)));
+        Backend.await(() -> Backend.requests(CITIES).substring(mark).contains("\"provinceName\":\"湖北省\""));
+        Screens.settle();
+        android.widget.ListView positions = aty.findViewById(R.id.mlv_position);
+        Ui.row(positions, 1).findViewById(R.id.iv_add).performClick();
+        assertEquals(3, positions.getAdapter().getCount());
+        aty.onNavigationMenuTextClick(null);
+        Backend.await(aty::isFinishing);
+        String sent = Backend.requests(MODIFY).replace("\\\"", "\"");
+        assertTrue(sent, sent.contains("\"distributionList\":\"[{\"district\":\"A\",\"isAdd\":false,\"totalNumberOfFishing\":\"30\"}]\""));
+    }
+
+    @Test
     public void infoShowsThePondAndOpensTheEditor() {
         Activity aty = Robolectric.buildActivity(FishPlaceInfoAty.class).setup().get();
         Backend.await(() -> Screens.text(aty, R.id.tv_place_name).contains("东湖"));
