@@ -149,16 +149,19 @@ public class MineDrawNunDidAdapter extends RecyclerAdapter<MineDrawNumDidBody, M
         // This depends on the visibility set by the type branches above, and it must run before
         // the block below, which may hide the countdown row.
         if (holder.ll_down_time.getVisibility()==View.VISIBLE){
+            holder.tv_down_time.setVisibility(View.VISIBLE);
             if (!Null.isNull(countDown)&&!countDown.equals("0")){
                 Log.i("RRL", "->did inside countDown:" + countDown+",position:"+position);
                 DownTimer timer;
                 if (getItem(position).getTimer()==null){
                     timer = new DownTimer(this,holder,position,holder.tv_down_time,com.android.utils.Number.formatLong(countDown)*1000, 1000);
                     getItem(position).setTimer(timer);
+                    timer.start();
                 }else {
                     timer = getItem(position).getTimer();
+                    timer.holder = holder;
+                    timer.tvTime = holder.tv_down_time;
                 }
-                timer.start();
             }
         }
 
@@ -184,7 +187,7 @@ public class MineDrawNunDidAdapter extends RecyclerAdapter<MineDrawNumDidBody, M
         }
 
         // Dispatch is by button text. Seat draw and position swap pass the fixed types "3" and "4"
-        // here, while onFinish passes the item's own lotteryType.
+        // here, while onFinish passes the item's own lotteryType for seat draw and "4" for swap.
         holder.btn_do.setOnClickListener(view -> {
             String text = ((ShapeButton)view).getText().toString();
 
@@ -302,12 +305,12 @@ public class MineDrawNunDidAdapter extends RecyclerAdapter<MineDrawNumDidBody, M
         @Override
         public void onFinish() {
             isFinish = true;
-            tvTime.setText("00分00秒");
             // Writing "0" makes the next bind of this item take the finished-countdown path
             // instead of starting a timer.
             getItem(position).setCountDown("0");
             // the holder may have been rebound to another item in the meantime
             if (((int)holder.btn_do.getTag())==position){
+                tvTime.setText("00分00秒");
 
                 Log.i("RRL", "->did onFinish position:" + position);
 
@@ -333,7 +336,7 @@ public class MineDrawNunDidAdapter extends RecyclerAdapter<MineDrawNumDidBody, M
                 if (text.equals("换位抽号")){
                     dialog3 = HKDialog.with(getFragment()).operatingHints("您可以换位抽号了", "点击抽取", () -> {
                         getFragment().showLoadingDialog(LoadingMode.DIALOG);
-                        mineDrawNumApi.fishingLottery(adapter.getItem(position).getPutFishSignUpId(),adapter.getItem(position).getLotteryType(),getFragment());
+                        mineDrawNumApi.fishingLottery(adapter.getItem(position).getPutFishSignUpId(),"4",getFragment());
                     });
                 }
                 if (text.equals("自主选位")){
@@ -356,6 +359,7 @@ public class MineDrawNunDidAdapter extends RecyclerAdapter<MineDrawNumDidBody, M
     public void dismissDialogs(){
         for (int i=0;i<getItemCount();i++){
             if (getItem(i).getTimer()!=null){
+                getItem(i).getTimer().cancel();
                 getItem(i).getTimer().dismiss();
                 getItem(i).setTimer(null);
             }
