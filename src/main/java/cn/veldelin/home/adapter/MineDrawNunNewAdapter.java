@@ -94,6 +94,7 @@ public class MineDrawNunNewAdapter extends RecyclerAdapter<MineDrawNumNewBody, M
         // Without this, a button greyed out for another row would stay greyed out.
         holder.btn_do.setEnabled(true);
         holder.btn_do.setSolid(Color.parseColor("#5492F5"));
+        holder.tv_down_time.setVisibility(View.VISIBLE);
 
         getItem(position).getReleaseMethod();
 
@@ -219,15 +220,15 @@ public class MineDrawNunNewAdapter extends RecyclerAdapter<MineDrawNumNewBody, M
                     //倒计时不为空
                     timer = new DownTimer(this, holder, position, holder.tv_down_time, com.android.utils.Number.formatLong(countDown) * 1000, 1000);
                     getItem(position).setTimer(timer);
+                    timer.start();
                 } else {
-                    if (getItem(position).getTimer() != null) {
-                        getItem(position).getTimer().cancel();
-                    }
+                    // Restarting a CountDownTimer after cancel counts again from the full duration it
+                    // was built with, so the running timer is moved to this holder instead.
                     timer = getItem(position).getTimer();
+                    timer.holder = holder;
+                    timer.tvTime = holder.tv_down_time;
+                    timer.position = position;
                 }
-                // Restarting a CountDownTimer after cancel counts again from the full duration it
-                // was built with.
-                timer.start();
             }
 
         }
@@ -334,13 +335,13 @@ public class MineDrawNunNewAdapter extends RecyclerAdapter<MineDrawNumNewBody, M
                 //倒计时不为空
                 timer = new DownTimer(this, holder, position, holder.tv_down_time, com.android.utils.Number.formatLong(countDown) * 1000, 1000);
                 getItem(position).setTimer(timer);
+                timer.start();
             } else {
-                if (getItem(position).getTimer() != null) {
-                    getItem(position).getTimer().cancel();
-                }
-                timer = new DownTimer(this, holder, position, holder.tv_down_time, com.android.utils.Number.formatLong(countDown) * 1000, 1000);
+                timer = getItem(position).getTimer();
+                timer.holder = holder;
+                timer.tvTime = holder.tv_down_time;
+                timer.position = position;
             }
-            timer.start();
         }
     }
 
@@ -416,8 +417,8 @@ public class MineDrawNunNewAdapter extends RecyclerAdapter<MineDrawNumNewBody, M
 
     /**
      * Countdown for one row. It writes mm分ss秒 into tvTime and, on finish, marks the item's
-     * countDown as "0" and notifies the activity. It keeps the holder and position it was built
-     * with.
+     * countDown as "0" and notifies the activity. It keeps the holder and position of the row's
+     * latest bind.
      */
     public class DownTimer extends CountDownTimer {
         private ViewHolder holder;
@@ -425,6 +426,7 @@ public class MineDrawNunNewAdapter extends RecyclerAdapter<MineDrawNumNewBody, M
         private TextView tvTime;
         private DecimalFormat format;
         private boolean isFinish;
+        private MineDrawNumNewBody item;
         private MineDrawNunNewAdapter adapter;
         private Dialog dialog3;
         private Dialog dialog1;
@@ -459,12 +461,13 @@ public class MineDrawNunNewAdapter extends RecyclerAdapter<MineDrawNumNewBody, M
             this.holder = holder;
             this.position = position;
             this.tvTime = tvTime;
+            this.item = getItem(position);
             format = new DecimalFormat("00");
         }
 
         @Override
         public void onTick(long millisUntilFinished) {
-            isFinish = true;
+            isFinish = false;
             long longSecond = millisUntilFinished / 1000;
             // Minutes are not capped at 60. For example, 125000 ms gives 125 s, shown as "02分05秒",
             // and 3700 s shows as "61分40秒".
@@ -473,20 +476,24 @@ public class MineDrawNunNewAdapter extends RecyclerAdapter<MineDrawNumNewBody, M
 
         @Override
         public void onFinish() {
-            // The view type is read again from the item now at the stored position, since the list
-            // may have changed while counting.
-            int viewType = getItemViewType(position);
+            // The view type is read again from this timer's item at its current index, since the
+            // list may have changed while counting.
+            int index = getItems().indexOf(item);
+            if (index < 0) {
+                return;
+            }
+            int viewType = getItemViewType(index);
             if (viewType == TYPE_DID) {
                 isFinish = true;
-                tvTime.setText("00分00秒");
-                notifyActivity(position);
+                notifyActivity(index);
                 // Setting countDown to "0" makes the next bind skip the timer and show the seat
                 // number instead.
-                getItem(position).setCountDown("0");
-                // If the holder was rebound to another row, the button is left alone.
+                getItem(index).setCountDown("0");
+                // If the holder was rebound to another row, the button and time are left alone.
                 if (holder.btn_do == null || holder.btn_do.getTag() == null || (int) holder.btn_do.getTag() != position) {
                     return;
                 }
+                tvTime.setText("00分00秒");
                 Log.i("RRL", "->did onFinish position:" + position);
                 holder.btn_do.getText().toString().equals("顺序抽号");
 
@@ -496,22 +503,22 @@ public class MineDrawNunNewAdapter extends RecyclerAdapter<MineDrawNumNewBody, M
             // lotteryWay values stay in place.
             if (viewType == TYPE_WAIT) {
                 isFinish = true;
-                getItem(position).setCountDown("0");
+                getItem(index).setCountDown("0");
                 tvTime.setText("00分00秒");
-                Log.i("RRL", "->wait onFinish position:" + position);
+                Log.i("RRL", "->wait onFinish position:" + index);
                 //抽钓位号
-                if (getItems().get(position).getLotteryWay().equals("1")) {
+                if (getItems().get(index).getLotteryWay().equals("1")) {
                     // removeItem shifts every later row down by one.
-                    if (position < getItemCount()) {
-                        removeItem(position);
-                        notifyActivity(position);
+                    if (index < getItemCount()) {
+                        removeItem(index);
+                        notifyActivity(index);
                     }
                 }
                 //抽顺序号
-                else if (getItems().get(position).getLotteryWay().equals("2")) {
-                    if (position < getItemCount()) {
-                        removeItem(position);
-                        notifyActivity(position);
+                else if (getItems().get(index).getLotteryWay().equals("2")) {
+                    if (index < getItemCount()) {
+                        removeItem(index);
+                        notifyActivity(index);
                     }
                 }
             }
@@ -521,12 +528,13 @@ public class MineDrawNunNewAdapter extends RecyclerAdapter<MineDrawNumNewBody, M
     }
 
     /**
-     * For every row, dismisses the timer's dialogs and clears the reference so the next bind
-     * builds a new timer. The timers themselves are not cancelled here.
+     * For every row, cancels the timer, dismisses its dialogs and clears the reference so the
+     * next bind builds a new timer.
      */
     public void dismissDialogs() {
         for (int i = 0; i < getItemCount(); i++) {
             if (getItem(i).getTimer() != null) {
+                getItem(i).getTimer().cancel();
                 getItem(i).getTimer().dismiss();
                 getItem(i).setTimer(null);
             }
