@@ -55,10 +55,13 @@ public class PayFeeInfoAdapter extends RecyclerAdapter<PayFeeInfoBody, PayFeeInf
             holder.tv_fish_end_time.setVisibility(View.GONE);
             holder.ll_select_end_time.setVisibility(View.VISIBLE);
             holder.ll_select_num.setVisibility(View.VISIBLE);
+            holder.tv_select_end_time.setText("");
+            holder.et_area.setText("");
+            holder.et_num.setText("");
         }else{
             holder.tv_fish_end_time.setVisibility(View.VISIBLE);
-            // A null end time shows up here as the text "null" after the label.
-            holder.tv_fish_end_time.setText("垂钓结束时间："+getItem(position).getFishingEndTime());
+            // A null end time shows up here as an empty value after the label.
+            holder.tv_fish_end_time.setText("垂钓结束时间："+(Null.isNull(getItem(position).getFishingEndTime())?"":getItem(position).getFishingEndTime()));
             holder.tv_select_end_time.setText(getItem(position).getFishingEndTime());
             holder.ll_select_end_time.setVisibility(View.GONE);
             holder.ll_select_num.setVisibility(View.GONE);
@@ -95,7 +98,7 @@ public class PayFeeInfoAdapter extends RecyclerAdapter<PayFeeInfoBody, PayFeeInf
             builder.listener(date -> {
                 // A difference of zero or less counts as expired, so the chosen end time must lie
                 // after now.
-                if (DateUtils.timeDiff(DateUtils.now(),date, "yyyy-MM-dd hh:mm:ss")<=0){
+                if (DateUtils.timeDiff(DateUtils.now(),date, "yyyy-MM-dd HH:mm:ss")<=0){
                     getActivity().showToast("时间已过期");
                     return;
                 }

@@ -88,4 +88,22 @@ public class PayFeeTest {
         Backend.await(() -> "已修改".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Backend.requests(END).contains("{\"district\":\"A\",\"fishingEndTime\":\"2099-01-01 10:30:00\",\"number\":\"5\",\"putFishSignUpId\":\"S7\"}"));
     }
+
+    @Test
+    public void reusedRowDoesNotSaveTheSeatForAnotherRecord() {
+        Backend.answer(LIST, "{\"code\":\"0\",\"data\":[{\"putFishSignUpId\":\"S1\",\"type\":\"7\"},{\"putFishSignUpId\":\"S2\",\"type\":\"7\"}]}");
+        Activity aty = Robolectric.buildActivity(PayFeeInfoAty.class).setup().get();
+        RecyclerView rv = aty.findViewById(R.id.rv_content);
+        Backend.await(() -> rv.getAdapter().getItemCount() == 2);
+        RecyclerView.Adapter a = rv.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(0));
+        a.bindViewHolder(h, 0);
+        h.itemView.findViewById(R.id.tv_select_end_time).performClick();
+        Ui.pickDateTime(2099, 1, 1, 10, 30);
+        ((android.widget.EditText) h.itemView.findViewById(R.id.et_area)).setText("A");
+        ((android.widget.EditText) h.itemView.findViewById(R.id.et_num)).setText("5");
+        a.bindViewHolder(h, 1);
+        h.itemView.findViewById(R.id.btn_save).performClick();
+        assertEquals("选择垂钓结束时间", ShadowToast.getTextOfLatestToast());
+    }
 }
