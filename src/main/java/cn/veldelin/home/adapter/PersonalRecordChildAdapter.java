@@ -25,10 +25,11 @@ public class PersonalRecordChildAdapter extends Adapter<PersonalRecordChildBody,
 
     @Override
     public void onBindView(ViewHolder holder, final int position) {
-        // The name is set only when present. Otherwise the label keeps whatever text it already
-        // holds.
+        // The name is set only when present. Otherwise the label is cleared.
         if (!Null.isNull(getItem(position).getFishingGroundName()))
             holder.tv_place_name.setText(getItem(position).getFishingGroundName());
+        else
+            holder.tv_place_name.setText("");
         // For district "B" and number 7 this reads "钓位号：B区7号".
         holder.tv_position.setText("钓位号：" + getItem(position).getDistrict() + "区" + getItem(position).getNumber() + "号");
         // Weight is shown in jin, e.g. 20 becomes "20斤".
