@@ -52,10 +52,13 @@ public class PublishPostAdapter extends RecyclerAdapter<PublishPostBody, Publish
             // The tag is set only after setText, so the initial fill is not written back. From
             // here on, edits reach the item at this position.
             holder.et_content.setTag(position);
-            // Watchers from earlier binds stay attached to the view. The tag check in
-            // TextChangeListener makes only the watcher whose position equals the current tag
-            // write back.
-            holder.et_content.addTextChangedListener(new TextChangeListener(holder,holder.et_content,position));
+            // The watcher from the previous bind is removed before a new one is added. The tag
+            // check in TextChangeListener makes the watcher write back only for the current tag.
+            if (holder.textWatcher != null){
+                holder.et_content.removeTextChangedListener(holder.textWatcher);
+            }
+            holder.textWatcher = new TextChangeListener(holder,holder.et_content,position);
+            holder.et_content.addTextChangedListener(holder.textWatcher);
             holder.iv_text_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -189,6 +192,7 @@ public class PublishPostAdapter extends RecyclerAdapter<PublishPostBody, Publish
         private TextView tv_text_add;
         @ViewInject(R.id.tv_image_add)
         private TextView tv_image_add;
+        private TextChangeListener textWatcher;
         public ViewHolder(View itemView) {
             super(itemView);
         }
@@ -273,7 +277,7 @@ public class PublishPostAdapter extends RecyclerAdapter<PublishPostBody, Publish
             String content = getItem(i).getContent();
             if (type == 0){
                 buffer.append("<p>");
-                buffer.append(content == null ? content : TextUtils.htmlEncode(content));
+                buffer.append(content == null ? "" : TextUtils.htmlEncode(content));
                 buffer.append("</p>");
             }
             if (type == 1){
