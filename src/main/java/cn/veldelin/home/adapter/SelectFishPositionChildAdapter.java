@@ -38,6 +38,7 @@ public class SelectFishPositionChildAdapter extends Adapter<SelectFishPositionCh
         private ImageView iv_check;
         @ViewInject(R.id.et_reason)
         private EditText et_reason;
+        private InputListener inputListener;
 
         public ViewHolder(View view) {
             super(view);
@@ -56,7 +57,11 @@ public class SelectFishPositionChildAdapter extends Adapter<SelectFishPositionCh
             // the reason for its current position.
             holder.et_reason.setText(getItem(position).getCancelFishingPositionReason());
         }
-        holder.et_reason.addTextChangedListener(new InputListener(this, holder.et_reason, holder, position));
+        if (holder.inputListener != null) {
+            holder.et_reason.removeTextChangedListener(holder.inputListener);
+        }
+        holder.inputListener = new InputListener(this, holder.et_reason, holder, position);
+        holder.et_reason.addTextChangedListener(holder.inputListener);
         holder.iv_check.setImageResource(getItem(position).isCheck() ? R.drawable.ic_normal_check : R.drawable.ic_normal_uncheck);
         // Each position toggles on its own, so several may be checked. Unchecking sets the status
         // to "W"; checking keeps whatever status the body had.
