@@ -29,9 +29,10 @@ public class SkillListAdapter extends BaseQuickAdapter<SkillLevelTwoBody.DataBea
         helper.setText(R.id.tv_title,item.getSkillTitle());
         helper.setText(R.id.tv_cate,item.getSkillName());
         // Only the text before the first space is shown, so "A B" becomes "A". A value with no
-        // space is shown whole. When Null.isNull reports the value as empty, tv_time is left as it
-        // was.
+        // space is shown whole. When Null.isNull reports the value as empty, tv_time is cleared.
         if (!Null.isNull(item.getCreateTime()))
         helper.setText(R.id.tv_time,item.getCreateTime().split(" ")[0]);
+        else
+        helper.setText(R.id.tv_time,"");
     }
 }
