@@ -72,8 +72,8 @@ public class SocialAdapter extends BaseQuickAdapter<PostListBody.DataBean, BaseV
             helper.getView(R.id.iv_social3).setVisibility(View.GONE);
         }else if(item.getImgUri().size()==1){
             helper.getView(R.id.iv_social1).setVisibility(View.VISIBLE);
-            helper.getView(R.id.iv_social2).setVisibility(View.VISIBLE);
-            helper.getView(R.id.iv_social3).setVisibility(View.VISIBLE);
+            helper.getView(R.id.iv_social2).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.iv_social3).setVisibility(View.INVISIBLE);
 
             ImageLoader.show(
                     mContext, DataStorage.with(context)
@@ -83,7 +83,7 @@ public class SocialAdapter extends BaseQuickAdapter<PostListBody.DataBean, BaseV
         }else if(item.getImgUri().size()==2){
             helper.getView(R.id.iv_social1).setVisibility(View.VISIBLE);
             helper.getView(R.id.iv_social2).setVisibility(View.VISIBLE);
-            helper.getView(R.id.iv_social3).setVisibility(View.VISIBLE);
+            helper.getView(R.id.iv_social3).setVisibility(View.INVISIBLE);
             ImageLoader.show(
                     mContext, DataStorage.with(context)
                             .getString("BASE_PIC_URL", "") + item.getImgUri().get(0),
