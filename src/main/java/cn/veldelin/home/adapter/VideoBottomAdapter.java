@@ -49,7 +49,7 @@ public class VideoBottomAdapter extends BaseQuickAdapter<VideoListBody.DataBean,
         if (!TextUtils.isEmpty(item.getVideoUri())) {
             jz.setUp(videoUri, item.getVideoTitle(), 0);
             ImageLoader.show(context,
-                    DataStorage.with(context)
+                    item.getVideoUri().startsWith("http") ? item.getVideoUri() : DataStorage.with(context)
                             .getString("BASE_PIC_URL", "") + item.getVideoUri(), jz.thumbImageView, R.mipmap.ic_video_width_rect_loading);
 
         } else {
