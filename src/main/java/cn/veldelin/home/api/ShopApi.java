@@ -354,7 +354,7 @@ public class ShopApi {
         map.put("remark",remark);
         map.put("consigneePhone",consigneePhone);
         String json= JsonParser.parseMap(map);
-        Log.i("RRL","-->json = "+json);
+        Log.i("RRL","-->json length = "+json.length());
         RequestParams params=new RequestParams();
         params.addHeader("token",Token.value());
         // The encrypted string becomes the whole body. A field added to params after this point
