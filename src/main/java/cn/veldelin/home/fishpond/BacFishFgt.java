@@ -122,12 +122,13 @@ public class BacFishFgt extends BaseFgt implements SwipeRequestLayout.OnSwipeLoa
                 }
             }
 
-            if(response.url().contains("fishingGrountDynamic")){
+            if(response.url().contains("fishingGrountDynamic") && iv_opening != null && iv_vip != null){
                 Map<String,String > fishingGroundDynamic= JsonParser.parseJSONObject(body.getData());
                 String fish= fishingGroundDynamic.get("fishingGroundDynamic");
                 // Only "1" makes the badge visible. "2" and "3" swap its image without changing
                 // its visibility, and any other value leaves it untouched.
                 if(fish.equals("1")){
+                    iv_opening.setImageResource(R.mipmap.ic_opening);
                     iv_opening.setVisibility(View.VISIBLE);
                 }else if(fish.equals("2")){
                     iv_opening.setImageResource(R.mipmap.ic_xiuzhengzhong);
@@ -145,8 +146,22 @@ public class BacFishFgt extends BaseFgt implements SwipeRequestLayout.OnSwipeLoa
                 }
             }
 
+        }else if(response.url().contains("listLatestBackFish") && page>1){
+            page--;
         }
 
+    }
+
+    @Override
+    public void onHttpFailure(HttpResponse response) {
+        super.onHttpFailure(response);
+        if(response.url().contains("listLatestBackFish") && page>1){
+            page--;
+        }
+        if (refresh != null) {
+            refresh.setRefreshing(false);
+            refresh.setLoading(false);
+        }
     }
 
     @Override
