@@ -247,7 +247,7 @@ public class BasicFgt extends BaseFgt implements OnBottomClickListener {
             str = str.substring(0, str.lastIndexOf("0"));
             if (str.endsWith(".")) str = str.substring(0, str.length() - 1);
         }
-        str = str.replace(".00", "");
+        if (str.contains(".")) str = str.replaceAll("\\.?0+$", "");
         return str;
     }
 
@@ -295,6 +295,14 @@ public class BasicFgt extends BaseFgt implements OnBottomClickListener {
             }
         });
         mLocationClient.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 
     /**
