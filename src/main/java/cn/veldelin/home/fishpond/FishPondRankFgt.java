@@ -314,13 +314,16 @@ public class FishPondRankFgt extends BaseFgt {
                     // A value other than "1" to "3" leaves the image as it was.
                     if (fishingGroundDynamic.equals("1")) {
 //                    “开放中”
+                        ivOpening.setImageResource(R.mipmap.ic_opening);
                         ivOpening.setVisibility(View.VISIBLE);
                     } else if (fishingGroundDynamic.equals("2")) {
 //                    “修整中”
                         ivOpening.setImageResource(R.mipmap.ic_xiuzhengzhong);
+                        ivOpening.setVisibility(View.VISIBLE);
                     } else if (fishingGroundDynamic.equals("3")) {
 //                    “暂停”
                         ivOpening.setImageResource(R.mipmap.ic_stoping);
+                        ivOpening.setVisibility(View.VISIBLE);
                     }
                 }
                 if (ivVip != null) {
