@@ -122,6 +122,10 @@ public class NormalPayAty extends BaseAty {
                     showToast("请输入缴费金额");
                     return;
                 }
+                if (TextUtils.isEmpty(type)) {
+                    showToast("请选择缴费内容");
+                    return;
+                }
                 AlertDialog.Builder builder = new AlertDialog.Builder(NormalPayAty.this);
                 // For example, amount "12.50" and pond "A" give "您将支付12.50元给A".
                 builder.msg("您将支付" + tvMoney.getText().toString() + "元给" + tvPond.getText().toString());

@@ -37,6 +37,8 @@ public class NormalPayAtyTest {
     }
 
     private void pay(String amount) {
+        Screens.click(aty, R.id.tv_content);
+        Screens.pick(0);
         ((EditText) aty.findViewById(R.id.tv_money)).setText(amount);
         Screens.click(aty, R.id.bt_pay);
     }
@@ -50,6 +52,7 @@ public class NormalPayAtyTest {
         Backend.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
         assertEquals("支付成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
         assertTrue(Backend.requests(PAY).contains("12.5"));
+        assertTrue(Backend.requests(PAY).contains("\"consumeContent\":\"1\""));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_enter).performClick();
         assertTrue(aty.isFinishing());
     }
@@ -62,5 +65,12 @@ public class NormalPayAtyTest {
         pay("500");
         Screens.tapText("确定");
         Backend.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void noPaymentWithoutAContent() {
+        ((EditText) aty.findViewById(R.id.tv_money)).setText("5");
+        Screens.click(aty, R.id.bt_pay);
+        assertEquals("请选择缴费内容", ShadowToast.getTextOfLatestToast());
     }
 }
