@@ -138,10 +138,12 @@ public class StealFgt extends BaseFgt {
             ivOpening.setImageResource(R.mipmap.ic_stoping);
           }
         }
-        if (map.get("isVip").equals("Y")) {
-          ivVip.setVisibility(View.VISIBLE);
-        } else {
-          ivVip.setVisibility(View.GONE);
+        if (ivVip != null) {
+          if (map.get("isVip").equals("Y")) {
+            ivVip.setVisibility(View.VISIBLE);
+          } else {
+            ivVip.setVisibility(View.GONE);
+          }
         }
 
       }
