@@ -50,7 +50,7 @@ public class TrendsFgt extends BaseFgt {
     //钓场id
     private String fishingGroundId;
     //钓场名称
-    private static String fishingGroundName;
+    private String fishingGroundName;
     //钓场营业状态
     private String fishingGroundDynamic;
     private PondApi pondApi;
@@ -68,13 +68,13 @@ public class TrendsFgt extends BaseFgt {
     ImageView ivVip;
 
     /**
-     * Copies fishingGroundName into the static field before setArguments sets it again. Because
-     * the field is static, the last fragment created decides the name for every instance.
+     * Copies fishingGroundName into the fragment's field before setArguments sets it again. Each
+     * instance keeps its own name.
      */
     public static TrendsFgt newInstance(Bundle bundle) {
 
         TrendsFgt fragment = new TrendsFgt();
-        fishingGroundName = bundle.getString("fishingGroundName");
+        fragment.fishingGroundName = bundle.getString("fishingGroundName");
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -166,7 +166,9 @@ public class TrendsFgt extends BaseFgt {
                 if (type == 1) {
                     // A fresh adapter and layout manager are used for each response, so the list
                     // is replaced rather than appended to.
+                    FishPondAdapter previousAdapter = fishPondAdapter;
                     fishPondAdapter = new FishPondAdapter(getContext());
+                    fishPondAdapter.setOnItemChildClickListener(previousAdapter.getOnItemChildClickListener());
                     rvTrends.setLayoutManager(new LinearLayoutManager(getContext()));
                     rvTrends.setAdapter(fishPondAdapter);
                     List<TrendsInfoBody.DataBean> data = body.getData();
@@ -221,7 +223,7 @@ public class TrendsFgt extends BaseFgt {
             // Status response. "1" shows the opening icon, while "2" and "3" only swap its image
             // and leave visibility unchanged. A missing key makes equals throw
             // NullPointerException.
-            if (response.url().contains("/appApi/hkList/fishingGrountDynamic")) {
+            if (response.url().contains("/appApi/hkList/fishingGrountDynamic") && ivOpening != null && ivVip != null) {
                 Map<String, String> map = JsonParser.parseJSONObject(body1.getData());
                 String fishingGroundDynamic = map.get("fishingGroundDynamic");
                 if (fishingGroundDynamic.equals("1")) {

@@ -117,7 +117,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.onItemChildClickListener = listener;
     }
 
-    OnItemChildClickListener getOnItemChildClickListener() {
+    public OnItemChildClickListener getOnItemChildClickListener() {
         return onItemChildClickListener;
     }
 
