@@ -191,7 +191,7 @@ public class ApplyPayAty extends BaseAty {
     private void showPrice() {
         if (cb_current_deduction.isChecked()) {
             deduction = editMoneyPrice >= balance ? balance : editMoneyPrice;
-            actualPayment = editMoneyPrice > deduction ? editMoneyPrice - deduction : 0.00;
+            actualPayment = editMoneyPrice > deduction ? Math.round((editMoneyPrice - deduction) * 100) / 100.0 : 0.00;
         } else {
             deduction = 0.00;
             actualPayment = editMoneyPrice;
@@ -225,6 +225,9 @@ public class ApplyPayAty extends BaseAty {
                 if (TextUtils.isEmpty(tvMoney.getText().toString())) {
                     showToast("请输入缴费金额");
                     return;
+                }
+                if (tvMoney.hasFocus()) {
+                    tvMoney.clearFocus();
                 }
                 // The button stays disabled until the create-order response, success or error,
                 // turns it back on. This prevents duplicate orders. The deduction is sent as "0"
@@ -312,6 +315,9 @@ public class ApplyPayAty extends BaseAty {
                 if (!Null.isNull(object.getData())) {
                     // When data is null, payCostBody keeps the value from an earlier order.
                     payCostBody = JsonParser.parseJSONObject(PayCostBody.class, object.getData());
+                }
+                if (payCostBody == null) {
+                    return;
                 }
                 showPay(payCostBody);
             }
