@@ -138,6 +138,8 @@ public class BackFishAty extends BaseAty implements SwipeRequestLayout.OnSwipeLo
             } else {
                 backFishAdapter.addData(backFishListBody.getData());
             }
+        } else if (page > 1) {
+            page--;
         }
 
         refresh.setRefreshing(false);
@@ -147,6 +149,9 @@ public class BackFishAty extends BaseAty implements SwipeRequestLayout.OnSwipeLo
     @Override
     public void onHttpFailure(HttpResponse response) {
         super.onHttpFailure(response);
+        if (page > 1) {
+            page--;
+        }
         refresh.setRefreshing(false);
         refresh.setLoading(false);
     }

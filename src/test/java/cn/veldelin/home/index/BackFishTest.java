@@ -58,4 +58,20 @@ public class BackFishTest {
         assertTrue(last, last.contains("\"fileterBackFish\":\"A\"") && last.contains("\"page\":\"1\"")
                 && last.contains("\"fishingGroundId\":\"g1\""));
     }
+
+    @Test
+    public void refusedLoadMoreAsksForTheSamePageAgain() {
+        String latest = "/appApi/latestBackFish/latestBackFish";
+        Backend.answer(latest, "{\"code\":\"0\",\"msg\":\"ok\",\"data\":[{\"fishingGroundId\":\"g1\",\"rankList\":[]}]}");
+        BackFishAty list = Screens.open(BackFishAty.class);
+        Backend.await(() -> list.rvBackfish.getAdapter().getItemCount() == 1);
+        int sent = Backend.requests(latest).split("\n").length;
+        Backend.answer(latest, "{\"code\":\"1\",\"msg\":\"busy\"}");
+        Backend.await(() -> {
+            Screens.swipeUp(list.refresh);
+            return Backend.requests(latest).split("\n").length == sent + 2;
+        });
+        String again = Backend.requests(latest).split("\n")[sent + 1];
+        assertTrue(again, again.contains("\"page\":\"2\""));
+    }
 }
