@@ -1,5 +1,7 @@
 package cn.veldelin.home.index;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -111,8 +113,8 @@ public class BackFishInfoAty extends BaseAty implements SwipeRequestLayout.OnSwi
     public void onHttpSucceed(HttpResponse response) {
         super.onHttpSucceed(response);
         Gson gson = new Gson();
-        // Only code "0" counts as success. Any other code leaves the screen unchanged and only
-        // stops the spinners.
+        // Only code "0" counts as success. Any other code leaves the screen unchanged, rolls back
+        // a load-more page and stops the spinners.
         if (JsonParser.parseJSONObject(Body.class, response.body()).getCode().equals("0")) {
             BackFishAllBody backFishAllBody = gson.fromJson(response.body(), BackFishAllBody.class);
             tvName.setText(backFishAllBody.getData().getFishingGroundName());
@@ -154,6 +156,8 @@ public class BackFishInfoAty extends BaseAty implements SwipeRequestLayout.OnSwi
                 bundle.putString("title", backFishAllBody.getData().getFishingGroundName());
                 startActivity(FishPondAty.class, bundle);
             });
+        } else if (page > 1) {
+            page--;
         }
         refresh.setRefreshing(false);
         refresh.setLoading(false);
@@ -162,6 +166,9 @@ public class BackFishInfoAty extends BaseAty implements SwipeRequestLayout.OnSwi
     @Override
     public void onHttpFailure(HttpResponse response) {
         super.onHttpFailure(response);
+        if (page > 1) {
+            page--;
+        }
         refresh.setRefreshing(false);
         refresh.setLoading(false);
     }
@@ -177,6 +184,7 @@ public class BackFishInfoAty extends BaseAty implements SwipeRequestLayout.OnSwi
         switch (view.getId()) {
             case R.id.tv_fishsort:
                 fileterDistrictNumber = "";
+                tvNumsort.setCenterTvDrawableRight(new ColorDrawable(Color.TRANSPARENT));
                 if (fileterBackFish.equals("A")) {
                     fileterBackFish = "D";
                     tvFishsort.setCenterTvDrawableRight(getResources().getDrawable(R.mipmap.ic_downsort));
@@ -188,6 +196,7 @@ public class BackFishInfoAty extends BaseAty implements SwipeRequestLayout.OnSwi
                 break;
             case R.id.tv_numsort:
                 fileterBackFish = "";
+                tvFishsort.setCenterTvDrawableRight(new ColorDrawable(Color.TRANSPARENT));
                 if (fileterDistrictNumber.equals("A")) {
                     fileterDistrictNumber = "D";
                     tvNumsort.setCenterTvDrawableRight(getResources().getDrawable(R.mipmap.ic_downsort));
