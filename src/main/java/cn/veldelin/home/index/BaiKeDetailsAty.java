@@ -70,6 +70,7 @@ public class BaiKeDetailsAty extends BaseAty {
       }
       HKDialog.with(this).share(new HKDialog.OnDialogShareListener() {
         @Override public void onDialogShareClick(int position) {
+          if (baiKeDetailsBody == null) return;
           // Dialog item 0 shares with scene 0. Every other item uses scene 1. The two branches
           // differ only in the scene.
           if (position == 0) {
@@ -175,6 +176,7 @@ public class BaiKeDetailsAty extends BaseAty {
       startActivity(LoginAty.class);
       return;
     }
+    if(likeStatus == null) return;
     // "0" sends a like request. Any other value sends a cancel-like.
     if(likeStatus.equals("0")){
       indexApi.BAIKE_LIKE(getIntent().getStringExtra("id"),this);
