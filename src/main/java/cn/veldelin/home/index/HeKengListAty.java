@@ -256,7 +256,19 @@ public class HeKengListAty extends BaseAty
 
             }
 
+        } else if (response.url().contains("/appApi/hkList/listHkInfo") && page > 1) {
+            page--;
         }
+    }
+
+    @Override
+    public void onHttpFailure(HttpResponse response) {
+        super.onHttpFailure(response);
+        if (response.url().contains("/appApi/hkList/listHkInfo") && page > 1) {
+            page--;
+        }
+        refresh.setRefreshing(false);
+        refresh.setLoading(false);
     }
 
     @Override
@@ -453,6 +465,7 @@ public class HeKengListAty extends BaseAty
                     //获取鱼塘列表
                     page=1;
                     indexApi.VELDELIN_LIST(backFishAmount,city,area,pondCate,noPutFishAmount,sortWay,page+"",latitude+"",longitude+"",putFishAmount,HeKengListAty.this);
+                    mSearch.destroy();
 
                 }
 
