@@ -476,6 +476,7 @@ public class IndexBackFgt extends BaseFgt {
                     }
                     page = 1;
                     indexApi.VELDELIN_LIST(backFishAmount, city, area, pondCate, noPutFishAmount, sortWay, page + "", latitude + "", longitude + "", putFishAmount, IndexBackFgt.this);
+                    geoCoder.destroy();
                 }
 
                 @Override
@@ -636,6 +637,9 @@ public class IndexBackFgt extends BaseFgt {
             if (body != null) {
                 body.getMsg();
             }
+            if (httpResponse.url().contains("/appApi/hkList/listHkInfo") && page > 1) {
+                page--;
+            }
         }
         // On a routed or error-coded response both swipe indicators are cleared, so refresh and
         // load-more end the same way.
@@ -654,6 +658,9 @@ public class IndexBackFgt extends BaseFgt {
     @Override
     public void onHttpFailure(HttpResponse httpResponse) {
         super.onHttpFailure(httpResponse);
+        if (httpResponse.url().contains("/appApi/hkList/listHkInfo") && page > 1) {
+            page--;
+        }
         if (srl != null) {
             srl.setRefreshing(false);
             srl.setLoading(false);
@@ -669,6 +676,9 @@ public class IndexBackFgt extends BaseFgt {
      * prompt. Refresh and load-more pass false.
      */
     private void startLocation(boolean isSwitchLocation) {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(getContext());
 
         LocationClientOption option = new LocationClientOption();
@@ -803,5 +813,13 @@ public class IndexBackFgt extends BaseFgt {
         });
 
         mLocationClient.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 }
