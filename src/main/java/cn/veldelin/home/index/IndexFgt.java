@@ -450,6 +450,7 @@ public class IndexFgt extends BaseFgt {
                     //获取城市七天数量
                     indexApi.getCountInSevenDays(city, "1", IndexFgt.this);
                     indexApi.listPutFishInfo20200813(city, page + "", "", pondCate, "", "", "", latitude + "", longitude + "", queryDate, IndexFgt.this);
+                    mSearch.destroy();
                 }
 
                 @Override
@@ -490,10 +491,15 @@ public class IndexFgt extends BaseFgt {
     public void onHttpSucceed(HttpResponse response) {
         super.onHttpSucceed(response);
         Gson gson = new Gson();
-        // An empty body returns here, before the spinners are stopped and the loading dialog is
-        // dismissed.
-        if (TextUtils.isEmpty(response.body()))
+        // An empty body stops the spinners and dismisses the loading dialog, then returns here.
+        if (TextUtils.isEmpty(response.body())) {
+            if (srl != null) {
+                srl.setRefreshing(false);
+                srl.setLoading(false);
+            }
+            dismissLoadingDialog();
             return;
+        }
         Body body = JsonParser.parseJSONObject(Body.class, response.body());
         // Only code "0" dispatches to a handler. Each handler matches a substring of the request
         // URL, and the handlers are independent checks, not an else-chain.
@@ -603,6 +609,8 @@ public class IndexFgt extends BaseFgt {
         } else {
             if (body != null)
                 body.getMsg();
+            if (response.url().contains("listPutFishInfo20200813") && page > 1)
+                page--;
         }
         // Spinners are stopped after every parsed response, whatever its URL or code.
         if (srl != null) {
@@ -615,6 +623,8 @@ public class IndexFgt extends BaseFgt {
     @Override
     public void onHttpFailure(HttpResponse response) {
         super.onHttpFailure(response);
+        if (response.url().contains("listPutFishInfo20200813") && page > 1)
+            page--;
         // Failures stop both spinners and close the loading and error dialogs so the screen never
         // stays blocked.
         if (srl != null) {
@@ -637,6 +647,8 @@ public class IndexFgt extends BaseFgt {
      * triggers the switch-back prompt.
      */
     private void startLocation(boolean isSwitchLocation) {
+        if (mLocationClient != null)
+            mLocationClient.stop();
         mLocationClient = new LocationClient(getContext());
         LocationClientOption option = new LocationClientOption();
         option.setIsNeedAddress(true);
@@ -784,6 +796,13 @@ public class IndexFgt extends BaseFgt {
             }
         });
         mLocationClient.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null)
+            mLocationClient.stop();
+        super.onDestroy();
     }
 
 
