@@ -245,6 +245,9 @@ public class PostDetailsAty extends BaseAty implements HKDialog.OnDialogPostDeta
                     startActivity(LoginAty.class);
                     return;
                 }
+                if (detailBody == null) {
+                    return;
+                }
                 if(tv_add_focus.getText().toString().equals("关注")) {
                     showLoadingDialog(LoadingMode.DIALOG);
                     personalApi.follow(detailBody.getUserId(), this);
@@ -259,6 +262,9 @@ public class PostDetailsAty extends BaseAty implements HKDialog.OnDialogPostDeta
             case R.id.tv_like:
                 if (!isLogin()) {
                     startActivity(LoginAty.class);
+                    return;
+                }
+                if (detailBody == null) {
                     return;
                 }
                 showLoadingDialog(LoadingMode.DIALOG);
@@ -428,11 +434,36 @@ public class PostDetailsAty extends BaseAty implements HKDialog.OnDialogPostDeta
             }
         } else {
             showToast(body.getMsg());
+            onCommentPageFailed(response);
+        }
+    }
+
+    @Override
+    public void onHttpFailure(HttpResponse response) {
+        super.onHttpFailure(response);
+        onCommentPageFailed(response);
+    }
+
+    /**
+     * A refused or failed comment page stops the load indicator and rolls a load-more page back.
+     */
+    private void onCommentPageFailed(HttpResponse response) {
+        if (response.url().contains("/appApi/posts/comment/commentPage")) {
+            if (refresh != null) {
+                refresh.setLoading(false);
+            }
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
     @Override
     public void onDialogPostDetailShareClick(Dialog dialog, int which) {
+        if (detailBody == null) {
+            dialog.dismiss();
+            return;
+        }
         if (which == 0) {
             dialog.dismiss();
             new WeChatShare.Builder(this)
