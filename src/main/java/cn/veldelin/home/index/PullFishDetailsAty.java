@@ -84,6 +84,9 @@ public class PullFishDetailsAty extends BaseAty {
         getNavigationMenuImage().setImageResource(R.mipmap.ic_weathershare);
         getNavigationMenuImage().setPadding(45, 0, 45, 0);
         getNavigationMenuImage().setOnClickListener(v -> {
+            if (pullStealDetailsBody == null) {
+                return;
+            }
             HKDialog.with(PullFishDetailsAty.this).share(new HKDialog.OnDialogShareListener() {
                 @Override
                 public void onDialogShareClick(int type) {
