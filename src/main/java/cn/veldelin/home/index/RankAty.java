@@ -237,6 +237,7 @@ public class RankAty extends BaseAty {
                 ivHeader1.setImageResource(R.mipmap.ic_head_default);
                 tvName1.setText("");
                 tvLocate1.setText("");
+                tvLocate1.setOnClickListener(null);
                 tvTime1.setText("");
             }
             if (body.getData().size() > 1) {
@@ -260,6 +261,7 @@ public class RankAty extends BaseAty {
                 tvName2.setText("");
                 tvTime2.setText("");
                 tvLocate2.setText("");
+                tvLocate2.setOnClickListener(null);
             }
             if (body.getData().size() > 2) {
                 tvName3.setText(body.getData().get(2).getNickname());
@@ -280,6 +282,7 @@ public class RankAty extends BaseAty {
                 ivHeader3.setImageResource(R.mipmap.ic_head_default);
                 tvName3.setText("");
                 tvLocate3.setText("");
+                tvLocate3.setOnClickListener(null);
                 tvTime3.setText("");
             }
             // The full list, including the three entries shown above, goes to the adapter.
@@ -339,6 +342,7 @@ public class RankAty extends BaseAty {
                     DataStorage.with(RankAty.this).put("lat", geoCodeResult.getLocation().latitude + "");
                     DataStorage.with(RankAty.this).put("lng", geoCodeResult.getLocation().longitude + "");
                     }
+                    geoCoderSearch.destroy();
                 }
 
                 @Override

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,18 @@ public class RankWeatherTest {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("city", "上海市"));
         Backend.await(() -> Backend.requests(RANK).contains("\"city\":\"上海市\",\"type\":\"3\""));
         assertEquals("上海市", a.tvLocate.getText().toString());
+    }
+
+    @Test
+    public void aShorterLeaderboardLeavesTheBlankedSlotInert() {
+        Backend.answer(RANK, "{\"code\":\"0\",\"msg\":\"ok\",\"data\":[{\"nickname\":\"a\",\"fishingGroundName\":\"g\",\"backFishTotalNum\":\"9\"}]}");
+        RankAty a = Screens.open(RankAty.class);
+        Backend.await(() -> a.rvRank.getAdapter().getItemCount() == 1);
+        Backend.answer(RANK, "{\"code\":\"0\",\"msg\":\"ok\",\"data\":[]}");
+        a.rbMonth.setChecked(true);
+        Backend.await(() -> a.rvRank.getAdapter().getItemCount() == 0);
+        a.tvLocate1.performClick();
+        assertNull(Screens.next(a));
     }
 
     @Test
