@@ -285,6 +285,7 @@ public class SearchAty extends BaseAty implements HKDialog.OnDialogShareListener
                 // added.
                 if (historyList == null) {
                     historyList = new ArrayList<>();
+                    adapterSearch.setNewData(historyList);
                 }
                 if (!isHave) {
                     // Empty text is not stored in history, but a search request is still sent.
