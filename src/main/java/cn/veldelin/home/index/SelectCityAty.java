@@ -76,6 +76,7 @@ public class SelectCityAty extends BaseAty {
 
     //百度定位客户端
     private LocationClient mLocationClient = null;
+    private BDAbstractLocationListener mLocationListener = null;
 
     @Override
     protected int setContentLayoutById() {
@@ -144,14 +145,15 @@ public class SelectCityAty extends BaseAty {
         mLocationClient.setLocOption(option);
 
         // 注册监听函数
-        mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
+        mLocationListener = new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 // If no city is available the label stays empty. The click handler below treats
                 // that as no location yet.
                 tvLocate.setText(location.getCity());
             }
-        });
+        };
+        mLocationClient.registerLocationListener(mLocationListener);
         mLocationClient.start();
         tvLocate.setOnClickListener(v -> {
             // An empty label means no city has been located. The user gets a hint instead of an
@@ -165,6 +167,17 @@ public class SelectCityAty extends BaseAty {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            if (mLocationListener != null) {
+                mLocationClient.unRegisterLocationListener(mLocationListener);
+            }
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
