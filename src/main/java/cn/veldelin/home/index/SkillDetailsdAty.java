@@ -119,6 +119,9 @@ public class SkillDetailsdAty extends BaseAty {
         }
         // Status "0" sends a like and any other value sends a cancel, matching the icon rule
         // above.
+        if (likeStatus == null) {
+            return;
+        }
         if(likeStatus.equals("0")) {
             indexApi.SKILL_LIKE(getIntent().getStringExtra("id"), this);
         }else {

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,17 @@ public class SkillDetailsTest {
         a.setLogin(true);
         a.tvLikenum.performClick();
         Backend.await(() -> Backend.requests("/appApi/hkSkill/skillLike").contains("{\"skillId\":\"s41\"}"));
+    }
+
+    @Test
+    public void likeIsIgnoredWhileTheArticleIsNotLoaded() {
+        Backend.answer(DETAIL, "{\"code\":\"1\",\"msg\":\"busy\"}");
+        SkillDetailsdAty a = Screens.open(SkillDetailsdAty.class, "id", "s43");
+        Backend.await(() -> Backend.requests(DETAIL).contains("s43"));
+        Screens.settle();
+        a.setLogin(true);
+        a.tvLikenum.performClick();
+        assertFalse(Backend.requests("/appApi/hkSkill/skillLike").contains("s43"));
     }
 
     @Test
