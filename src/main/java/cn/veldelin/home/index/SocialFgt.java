@@ -208,7 +208,9 @@ public class SocialFgt extends BaseFgt implements SwipeRequestLayout.OnSwipeRefr
 
             }
         } else {
-
+            if (response.url().contains("/appApi/communityCircle/listLatestPosts") && page > 1) {
+                page--;
+            }
             showToast(body.getMsg());
         }
         // The view can be unbound before a late response arrives, so refresh may be null here.
@@ -220,17 +222,29 @@ public class SocialFgt extends BaseFgt implements SwipeRequestLayout.OnSwipeRefr
     }
 
     @Override
+    public void onHttpFailure(HttpResponse response) {
+        super.onHttpFailure(response);
+        if (response.url().contains("/appApi/communityCircle/listLatestPosts") && page > 1) {
+            page--;
+        }
+        if (refresh != null) {
+            refresh.setLoading(false);
+            refresh.setRefreshing(false);
+        }
+    }
+
+    @Override
     public void onSwipeRefresh() {
         page = 1;
-        indexApi.postList(DataStorage.with(getContext()).getString("city", ""), "20", page + "", type, this);
+        indexApi.postList("2".equals(type) ? "" : DataStorage.with(getContext()).getString("city", ""), "20", page + "", type, this);
     }
 
     @Override
     public void onSwipeLoad() {
         // The page is incremented before the request so that the success handler appends the new
-        // page.
+        // page; a failed request or an error code rolls it back.
         page++;
-        indexApi.postList(DataStorage.with(getContext()).getString("city", ""), "20", page + "", type, this);
+        indexApi.postList("2".equals(type) ? "" : DataStorage.with(getContext()).getString("city", ""), "20", page + "", type, this);
     }
 
     @Override
