@@ -100,6 +100,9 @@ public class TlDetailsAty extends BaseAty {
                     .share(new HKDialog.OnDialogShareListener() {
                         @Override
                         public void onDialogShareClick(int position) {
+                            if (pullStealDetailsBody == null) {
+                                return;
+                            }
                             if (position == 0) {
 
                                 WeChatShare.Builder builder = new WeChatShare.Builder(TlDetailsAty.this);
@@ -153,6 +156,9 @@ public class TlDetailsAty extends BaseAty {
         // pile up entries.
         final List<TrendsInfoBody.DataBean> data = new ArrayList<>();
         ivIcon.setOnClickListener(v -> {
+            if (pullStealDetailsBody == null) {
+                return;
+            }
             // Opens the player only when there is at least one video. Each video URI fills both
             // the image and video fields, and playback starts at index 0.
             if (pullStealDetailsBody.getData().getVideoUris().size() > 0) {
