@@ -205,10 +205,23 @@ public class VideoAty extends BaseAty implements SwipeRequestLayout.OnSwipeLoadL
                 dismissLoadingDialog();
             }
         }else{
+            if(response.url().contains("/appApi/video/listLatestVideo") && page > 1){
+                page -= 1;
+            }
             showToast(body.getMsg());
         }
         // Runs for every reply, including error codes, so both the refresh and the load indicators
         // always stop.
+        refresh.setRefreshing(false);
+        refresh.setLoading(false);
+    }
+
+    @Override
+    public void onHttpFailure(HttpResponse response) {
+        super.onHttpFailure(response);
+        if(response.url().contains("/appApi/video/listLatestVideo") && page > 1){
+            page -= 1;
+        }
         refresh.setRefreshing(false);
         refresh.setLoading(false);
     }
@@ -223,8 +236,8 @@ public class VideoAty extends BaseAty implements SwipeRequestLayout.OnSwipeLoadL
 
     @Override
     public void onSwipeLoad() {
-        // The page is advanced before the request and is not rolled back if the reply carries an
-        // error code.
+        // The page is advanced before the request and is rolled back if the request fails or the
+        // reply carries an error code.
         page += 1;
         indexApi.VIDEO_LIST(type,"10",page+"",this);
     }
