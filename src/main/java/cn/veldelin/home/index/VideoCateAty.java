@@ -55,7 +55,7 @@ public class VideoCateAty extends BaseAty {
     /**
      * Sort value sent with every list request; the radio group replaces it and reloads.
      */
-    private String sort = "ase ";
+    private String sort = "ase";
 
     @Override
     protected int setContentLayoutById() {
