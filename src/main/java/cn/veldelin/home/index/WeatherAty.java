@@ -130,7 +130,7 @@ public class WeatherAty extends BaseAty {
             // The tomorrow row reads getF2().
             tvTomorrowfit.setText(weatherBody.getData().getF2().getIndex().getDy().getTitle());
             tvTomorrowweather.setText(weatherBody.getData().getF2().getDay_weather());
-            tvTomorrowtemp.setText(weatherBody.getData().getF2().getNight_air_temperature()+"-"+weatherBody.getData().getF2().getDay_air_temperature()+"℃");
+            tvTomorrowtemp.setText(weatherBody.getData().getF2().getDay_air_temperature()+"-"+weatherBody.getData().getF2().getNight_air_temperature()+"℃");
             ImageLoader.show(WeatherAty.this, weatherBody.getData().getF2().getDay_weather_pic(), tvTomorrowicon);
         }
     }
