@@ -95,6 +95,11 @@ public class AliWithDrawAty extends BaseAty {
                 showToast("请填入短信验证码");
                 return;
             }
+            if (serviceCharge == null || arrivalAmount == null) {
+                showToast("手续费信息获取中,请稍后重试");
+                coinApi.queryWithdrawNumber(this);
+                return;
+            }
             showLoadingDialog(LoadingMode.DIALOG);
             coinApi.withdrawAlibabaSave(aliUserId, arrivalAmount, sms, phone, serviceCharge, withdrawAmount, nickName, withdrawType, this);
         }
