@@ -97,9 +97,8 @@ public class BindNewPhoneAty extends BaseAty {
                     showToast("请输入手机号");
                     return;
                 }
-                // Only input shorter than 11 characters is rejected. Longer input is sent as it
-                // is.
-                if (phone.length() < 11) {
+                // Only input of exactly 11 characters is accepted.
+                if (phone.length() != 11) {
                     showToast("手机号位数不对");
                     return;
                 }
@@ -113,9 +112,16 @@ public class BindNewPhoneAty extends BaseAty {
                     return;
                 }
 
-                // The number is read from the field again. It replaces the value stored when the
-                // code was requested.
+                // The number is read from the field again and checked as for the SMS request.
                 phone = tvPhone.getText().toString();
+                if (TextUtils.isEmpty(phone)) {
+                    showToast("请输入手机号");
+                    return;
+                }
+                if (phone.length() != 11) {
+                    showToast("手机号位数不对");
+                    return;
+                }
                 showLoadingDialog(LoadingMode.DIALOG);
                 settingApi.modifyPhoneSecond(smscode, phone, this);
                 break;
