@@ -172,7 +172,7 @@ public class CheckFishFriendInfoAty extends BaseAty implements Adapter.OnItemCli
                     } else {
                         // The message carries HTML line breaks and a coloured font tag, so the
                         // dialog must render HTML.
-                        message.append("<br>你将支付0元给该钓友回鱼<br/><font color = '#FFC230'>回鱼金额不足以抵扣消费金额，请找" + infoBody.getRealName() + "钓友线下支付不足部分，共" + Math.abs(remind) + "元</font>");
+                        message.append("<br>你将支付0元给该钓友回鱼<br/><font color = '#FFC230'>回鱼金额不足以抵扣消费金额，请找" + (infoBody == null ? "" : infoBody.getRealName()) + "钓友线下支付不足部分，共" + Math.abs(remind) + "元</font>");
                     }
                     HKDialog.with(this).message(message.toString(), "取消", "确定", new HKDialog.OnDialogMessageListener() {
                         @Override
