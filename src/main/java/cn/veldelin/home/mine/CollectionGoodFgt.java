@@ -80,6 +80,9 @@ public class CollectionGoodFgt extends BaseFgt implements SwipeRequestLayout.OnS
                 srl.setRefreshing(true);
             }
         } else {
+            if (response.url().contains("listFavoriteGoods") && page > 1) {
+                page--;
+            }
             showToast(body.getMsg());
         }
         // Runs after every parsed response, including a code other than "0", so both indicators
@@ -91,6 +94,9 @@ public class CollectionGoodFgt extends BaseFgt implements SwipeRequestLayout.OnS
     @Override
     public void onHttpFailure(HttpResponse response) {
         super.onHttpFailure(response);
+        if (response.url().contains("listFavoriteGoods") && page > 1) {
+            page--;
+        }
         srl.setRefreshing(false);
         srl.setLoading(false);
     }
