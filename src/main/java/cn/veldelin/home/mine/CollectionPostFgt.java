@@ -117,6 +117,9 @@ public class CollectionPostFgt extends BaseFgt implements SwipeRequestLayout.OnS
     @Override
     public void onHttpFailure(HttpResponse response) {
         super.onHttpFailure(response);
+        if (response.url().contains("listFavoritePosts") && page > 1) {
+            page--;
+        }
         srl.setRefreshing(false);
         srl.setLoading(false);
     }
