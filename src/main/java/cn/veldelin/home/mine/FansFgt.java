@@ -95,6 +95,9 @@ public class FansFgt extends BaseFgt implements SwipeRequestLayout.OnSwipeRefres
     @Override
     public void onHttpFailure(HttpResponse response) {
         super.onHttpFailure(response);
+        if (response.url().contains("listMyFan") && page > 1) {
+            page--;
+        }
         srl.setRefreshing(false);
         srl.setLoading(false);
     }
@@ -108,8 +111,8 @@ public class FansFgt extends BaseFgt implements SwipeRequestLayout.OnSwipeRefres
 
     @Override
     public void onSwipeLoad() {
-        // The page advances before the request is sent and is reset only by a refresh, even if the
-        // load fails.
+        // The page advances before the request is sent and steps back if the load fails on the
+        // network.
         page++;
         personalApi.listMyFan(String.valueOf(page), String.valueOf(limit), this);
     }
