@@ -127,7 +127,7 @@ public class FishPlaceAddAty extends BaseAty implements Adapter.OnItemClickListe
     private TextView tv_province;
     private String province;
     private String provinceCheckId;
-    private String[] provinces;
+    private String[] provinces = new String[0];
     private List<ProvinceNameBody> provinceBodies;
 
     @ViewInject(R.id.tv_city)
@@ -135,14 +135,14 @@ public class FishPlaceAddAty extends BaseAty implements Adapter.OnItemClickListe
     private String city;
     private String cityCheckId;
     private List<CityBody> cityBodies;
-    private String[] citys;
+    private String[] citys = new String[0];
 
     @ViewInject(R.id.tv_area)
     private TextView tv_area;
     private String district;
     private String districtCheckId;
     private List<DistrictBody> districtBodies;
-    private String[] districts;
+    private String[] districts = new String[0];
 
     @ViewInject(R.id.rg_business)
     private RadioGroup rg_business;
@@ -403,13 +403,21 @@ public class FishPlaceAddAty extends BaseAty implements Adapter.OnItemClickListe
                         province = items.get(position).getName();
                         tv_province.setText(province);
                         provinceCheckId = items.get(position).getId();
+                        city = null;
+                        cityCheckId = null;
+                        citys = new String[0];
+                        tv_city.setText("");
+                        district = null;
+                        districtCheckId = null;
+                        districts = new String[0];
+                        tv_area.setText("");
                         provinceCityApi.cityProvinceList(items.get(position).getName(), "", FishPlaceAddAty.this);
                     }
                 });
                 break;
             case R.id.tv_city:
                 // Until a province has been chosen and its cities have loaded, citys is still
-                // null.
+                // empty.
                 HKDialog.with(this).itemSelect("选择城市", citys, cityCheckId, new HKDialog.OnItemSelectListener() {
                     @Override
                     public void onItemSelect(Dialog dialog, List<ItemSelectBody> items, int position) {
@@ -535,6 +543,9 @@ public class FishPlaceAddAty extends BaseAty implements Adapter.OnItemClickListe
             if (response.url().contains("districtCityList")) {
                 districtBodies = JsonParser.parseJSONArray(DistrictBody.class, body.getData());
                 int size = ListUtils.getSize(districtBodies);
+                district = null;
+                districtCheckId = null;
+                tv_area.setText("");
                 districts = new String[size];
                 for (int i = 0; i < size; i++) {
                     // The first district is chosen automatically, so district is already set after

@@ -104,6 +104,13 @@ public class FishPlaceTest {
     }
 
     @Test
+    public void cityTappedBeforeAProvinceIsPickedToastsInsteadOfCrashing() {
+        FishPlaceAddAty aty = Robolectric.buildActivity(FishPlaceAddAty.class).setup().get();
+        Screens.click(aty, R.id.tv_city);
+        assertEquals("未获取到数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void editShowsThePondAndSavesIt() {
         Backend.answer(MODIFY, "{\"code\":\"0\",\"msg\":\"修改成功\"}");
         Backend.answer(CITIES, "{\"code\":\"0\",\"data\":[{\"cityName\":\"黄石市\"},{\"cityName\":\"武汉市\"}]}");
