@@ -107,7 +107,7 @@ public class FishPlaceInfoAty extends BaseAty implements RadioGroup.OnCheckedCha
         ll_content.setVisibility(View.GONE);
         ll_empty.setVisibility(View.VISIBLE);
         map_view.showZoomControls(false);
-        map_view.getMap().setMaxAndMinZoomLevel(17f, 20f);
+        map_view.getMap().setMaxAndMinZoomLevel(20f, 17f);
     }
 
     @OnClick({R.id.btn_modify})
