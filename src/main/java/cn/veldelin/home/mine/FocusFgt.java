@@ -98,6 +98,9 @@ public class FocusFgt extends BaseFgt implements SwipeRequestLayout.OnSwipeRefre
     @Override
     public void onHttpFailure(HttpResponse response) {
         super.onHttpFailure(response);
+        if (response.url().contains("listIFollow") && page > 1) {
+            page--;
+        }
         srl.setRefreshing(false);
         srl.setLoading(false);
     }
