@@ -144,6 +144,9 @@ public class MallCoinAty extends BaseAty implements OnTabSelectListener, SwipeRe
             adapter.setNewData(list);
         } else {
             showToast(body.getMsg());
+            if (page > 1) {
+                page--;
+            }
         }
         // Both spinners are stopped after every response, success or error, so the next pull can
         // start.
@@ -154,6 +157,9 @@ public class MallCoinAty extends BaseAty implements OnTabSelectListener, SwipeRe
     @Override
     public void onHttpFailure(HttpResponse response) {
         super.onHttpFailure(response);
+        if (page > 1) {
+            page--;
+        }
         srl.setRefreshing(false);
         srl.setLoading(false);
     }
