@@ -69,8 +69,8 @@ public class MallCoinDetailsAty extends BaseAty {
         tvTradecate.getRightTextView().setText(mallCoinBody.getType());
         // The payment-method row always shows fixed text.
         tvPayway.getRightTextView().setText("微信支付");
-        // Integer division by 100 drops the remainder. For example, 250 gives 2 and 99 gives 0.
-        int money = Number.formatInt(mallCoinBody.getMallCurrency()) / 100;
+        // Division by 100 keeps the fraction. For example, 250 gives 2.5 and 99 gives 0.99.
+        double money = Number.formatInt(mallCoinBody.getMallCurrency()) / 100.0;
         tvPaymoney.getRightTextView().setText(Price.format(String.valueOf(money)));
         tvCreatetime.getRightTextView().setText(mallCoinBody.getCreateTime());
         // Both time rows show the creation time.
