@@ -77,7 +77,6 @@ public class MapAddressAty extends BaseAty {
 
     private String originAddress;
 
-    private PoiSearch poiSearch;
 
     @Override
     protected int setContentLayoutById() {
@@ -215,9 +214,9 @@ public class MapAddressAty extends BaseAty {
 
     //根据关键词搜索附近地点
     private void searchNearInfo(LatLng latLng, String keyword) {
-        // A new PoiSearch is created on each call and kept in the field so the result listener can
-        // destroy it.
-        poiSearch = PoiSearch.newInstance();
+        // A new PoiSearch is created on each call; the result listener destroys that same
+        // instance.
+        final PoiSearch poiSearch = PoiSearch.newInstance();
         PoiNearbySearchOption nearbySearchOption = new PoiNearbySearchOption();
         nearbySearchOption.location(latLng);//设置中心点
         nearbySearchOption.keyword(Null.value(keyword));//必填，用于搜索得关键字
@@ -285,6 +284,7 @@ public class MapAddressAty extends BaseAty {
                 originAddress = reverseGeoCodeResult.getAddress();
                 //根据关键词搜索
                 searchNearInfo(latLng, originAddress);
+                geoCoder.destroy();
             }
         });
         geoCoder.reverseGeoCode(geoCodeOption);
