@@ -73,10 +73,10 @@ public class MineCouponsFgt extends BaseFgt implements SwipeRequestLayout.OnSwip
         srl.setOnSwipeRefreshListener(this);
         srl.setOnSwipeLoadListener(this);
         mineCouponsAdapter.setOnItemClickListener((view, bodies, i) -> {
-            // With startType 1 the tap picks a coupon for an order. The coupon is returned only if
+            // With startType 1 a tap on an unused coupon picks it for an order. The coupon is returned only if
             // the order price is at least its reach value; for example, price 50 with reach "60"
             // shows the toast instead. A reach value that is not a number makes parseDouble throw.
-            if (getArguments().getInt("startType") == 1) {
+            if (getArguments().getInt("startType") == 1 && position == 0) {
                 Log.e("reach", Double.parseDouble(bodies.get(i).getReach()) + "");
                 if (getArguments().getDouble("price", 0) >= Double.parseDouble(bodies.get(i).getReach())) {
                     Intent intent = new Intent();
@@ -135,6 +135,9 @@ public class MineCouponsFgt extends BaseFgt implements SwipeRequestLayout.OnSwip
             }
         } else {
             showToast(body.getMsg());
+            if (page > 1) {
+                page--;
+            }
         }
         // Both spinners are cleared on every reply, whether the code reported success or an error.
         srl.setRefreshing(false);
@@ -144,6 +147,9 @@ public class MineCouponsFgt extends BaseFgt implements SwipeRequestLayout.OnSwip
     @Override
     public void onHttpFailure(HttpResponse response) {
         super.onHttpFailure(response);
+        if (page > 1) {
+            page--;
+        }
         srl.setRefreshing(false);
         srl.setLoading(false);
     }

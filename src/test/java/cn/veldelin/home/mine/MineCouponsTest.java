@@ -56,6 +56,20 @@ public class MineCouponsTest {
     }
 
     @Test
+    public void pickModeKeepsUsedCouponsOut() {
+        MineCouponsAty[] a = new MineCouponsAty[1];
+        open(new Intent().putExtra("startType", 1).putExtra("price", 100.0), a);
+        MineCouponsFgt used = (MineCouponsFgt) a[0].getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments().getInt("position") == 1).findFirst().get();
+        RecyclerView rv = used.getView().findViewById(R.id.rv_content);
+        Backend.await(() -> rv.getAdapter().getItemCount() == 2);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 600, 1200);
+        rv.getChildAt(1).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(a[0]).getResultCode());
+    }
+
+    @Test
     public void fromMineTabsShopAndGetCoupons() {
         MineCouponsAty[] a = new MineCouponsAty[1];
         RecyclerView rv = open(new Intent().putExtra("startType", 0), a);
