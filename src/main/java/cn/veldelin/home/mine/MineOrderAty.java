@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -59,7 +60,7 @@ public class MineOrderAty extends BaseAty implements RadioGroup.OnCheckedChangeL
         setNavigationTitle("我的订单");
 
         // 退货／评价说明
-        getNavigationMenuText().setTextSize(Screen.dpToPx(4f));
+        getNavigationMenuText().setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         getNavigationMenuText().setText("退货／评价说明");
         getNavigationMenuText().setCompoundDrawablePadding((int) Screen.dpToPx(4f));
         getNavigationMenuText().setTextColor(getResources().getColor(R.color.color_white));
