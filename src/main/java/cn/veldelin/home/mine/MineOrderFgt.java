@@ -222,6 +222,9 @@ public class MineOrderFgt extends BaseFgt implements MineOrderAdapter.OnOrderBut
             }
 
         } else {
+            if (response.url().contains("listMyOrder") && page > 1) {
+                page--;
+            }
             showToast(body.getMsg());
         }
         // Reached for every reply whose code was parsed, so the refresh and load indicators stop
@@ -232,6 +235,9 @@ public class MineOrderFgt extends BaseFgt implements MineOrderAdapter.OnOrderBut
 
     public void onHttpFailure(HttpResponse response) {
         super.onHttpFailure(response);
+        if (response.url().contains("listMyOrder") && page > 1) {
+            page--;
+        }
         srl.setRefreshing(false);
         srl.setLoading(false);
     }
