@@ -107,15 +107,23 @@ public class MinePostCommentAty extends BaseAty implements SwipeRequestLayout.On
             }
         } else {
             showToast(body.getMsg());
+            if (response.url().contains("myCommentPage") && page > 1) {
+                page -= 1;
+            }
         }
 
         // This runs for both success and error codes, so any parsed response stops the spinner.
         srl.setRefreshing(false);
+        srl.setLoading(false);
     }
 
     @Override
     public void onHttpFailure(HttpResponse response) {
         super.onHttpFailure(response);
+        if (response.url().contains("myCommentPage") && page > 1) {
+            page -= 1;
+        }
         srl.setRefreshing(false);
+        srl.setLoading(false);
     }
 }

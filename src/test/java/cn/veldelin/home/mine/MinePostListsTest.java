@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
+import cn.veldelin.home.Screens;
 import cn.veldelin.home.app.Token;
 
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
@@ -59,6 +60,23 @@ public class MinePostListsTest {
         Backend.answer(COMMENTS, "{\"code\":\"1\",\"msg\":\"加载失败\"}");
         aty.onSwipeRefresh();
         Backend.await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgain() {
+        String one = "{\"code\":\"0\",\"data\":[{\"postTitle\":\"大鲤鱼\",\"commentList\":[]}]}";
+        int mark = Backend.requests(COMMENTS).length();
+        Backend.answer(COMMENTS, one);
+        MinePostCommentAty aty = Robolectric.buildActivity(MinePostCommentAty.class).setup().get();
+        ListView list = aty.findViewById(R.id.lv_content);
+        Backend.await(() -> list.getAdapter().getCount() == 1);
+        Backend.answer(COMMENTS, "{\"code\":\"1\",\"msg\":\"加载失败\"}");
+        Screens.swipeUp(aty.findViewById(R.id.srl));
+        Backend.await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.answer(COMMENTS, one);
+        Screens.swipeUp(aty.findViewById(R.id.srl));
+        Backend.await(() -> list.getAdapter().getCount() == 2);
+        assertFalse(Backend.requests(COMMENTS).substring(mark).contains("\"page\":\"3\""));
     }
 
     /** 回复 on either list asks for the text, sends addComment with the row's ids and reloads the list. */
