@@ -107,15 +107,23 @@ public class MinePostReplyAty extends BaseAty implements SwipeRequestLayout.OnSw
             }
         } else {
             showToast(body.getMsg());
+            if (response.url().contains("commentPage") && page > 1) {
+                page -= 1;
+            }
         }
 
         // This runs whatever the response code, so the spinner always stops after a parsed reply.
         srl.setRefreshing(false);
+        srl.setLoading(false);
     }
 
     @Override
     public void onHttpFailure(HttpResponse response) {
         super.onHttpFailure(response);
+        if (response.url().contains("commentPage") && page > 1) {
+            page -= 1;
+        }
         srl.setRefreshing(false);
+        srl.setLoading(false);
     }
 }
