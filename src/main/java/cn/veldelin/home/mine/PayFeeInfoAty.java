@@ -121,6 +121,7 @@ public class PayFeeInfoAty extends BaseAty implements SwipeRequestLayout.OnSwipe
             }
         } else {
             showToast(body.getMsg());
+            if (response.url().contains("listPaymentInfo") && page > 1) page--;
         }
         // Both indicators are cleared after every response, including ones with a non-zero code.
         srl.setRefreshing(false);
@@ -131,6 +132,7 @@ public class PayFeeInfoAty extends BaseAty implements SwipeRequestLayout.OnSwipe
     public void onHttpFailure(HttpResponse response) {
         // A failed request still clears both indicators so the user can swipe again.
         super.onHttpFailure(response);
+        if (response.url().contains("listPaymentInfo") && page > 1) page--;
         srl.setRefreshing(false);
         srl.setLoading(false);
     }
