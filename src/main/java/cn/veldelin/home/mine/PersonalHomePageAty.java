@@ -131,6 +131,7 @@ public class PersonalHomePageAty extends BaseAty implements RadioGroup.OnChecked
         onHttpRequest();
     }
     private LocationClient mLocationClient = null;
+    private BDAbstractLocationListener mLocationListener;
 
     private void startLocation() {
         mLocationClient = new LocationClient(this);
@@ -171,8 +172,18 @@ public class PersonalHomePageAty extends BaseAty implements RadioGroup.OnChecked
             }
         };
         mLocationClient.registerLocationListener(listener);
+        mLocationListener = listener;
 
         mLocationClient.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(mLocationListener);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
     @OnClick({R.id.iv_head, R.id.tv_location})
     private void onClick(View view) {
@@ -295,7 +306,25 @@ public class PersonalHomePageAty extends BaseAty implements RadioGroup.OnChecked
                 showToast(body.getMsg());
             }
         } else {
+            undoRecordSwitch(response);
             showToast(body.getMsg());
+        }
+    }
+
+    @Override
+    public void onHttpFailure(HttpResponse response) {
+        super.onHttpFailure(response);
+        undoRecordSwitch(response);
+    }
+
+    /**
+     * A switch request that fails or is refused leaves the server state unchanged, so the local
+     * flip is undone.
+     */
+    private void undoRecordSwitch(HttpResponse response) {
+        if (response.url().contains("personalRecordSwitch")&&type==1){
+            isMenuCheck=!isMenuCheck;
+            getNavigationMenuImage().setImageResource(isMenuCheck?R.mipmap.ic_nav_check:R.mipmap.ic_nav_uncheck);
         }
     }
 
