@@ -78,6 +78,7 @@ public class PersonalHomePagePostFgt extends BaseFgt implements SwipeRequestLayo
                 adapter.setItems(list);
             }
         } else {
+            if (page>1)page--;
             showToast(body.getMsg());
         }
         srl.setRefreshing(false);
@@ -87,6 +88,7 @@ public class PersonalHomePagePostFgt extends BaseFgt implements SwipeRequestLayo
     @Override
     public void onHttpFailure(HttpResponse response) {
         super.onHttpFailure(response);
+        if (page>1)page--;
         srl.setRefreshing(false);
         srl.setLoading(false);
     }
