@@ -80,7 +80,7 @@ public class PersonalRecordAty extends BaseAty implements SwipeRequestLayout.OnS
 
         // 个人记录开关
         isMenuCheck = !isMenuCheck;
-        // The icon changes before the request is sent. Nothing in the response handlers changes it
+        // The icon changes before the request is sent. A failed switch response changes it
         // back.
         getNavigationMenuImage().setImageResource(isMenuCheck ? R.mipmap.ic_nav_check : R.mipmap.ic_nav_uncheck);
 
@@ -123,6 +123,10 @@ public class PersonalRecordAty extends BaseAty implements SwipeRequestLayout.OnS
             }
 
         } else {
+            if (response.url().contains("personalRecordSwitch")) {
+                isMenuCheck = !isMenuCheck;
+                getNavigationMenuImage().setImageResource(isMenuCheck ? R.mipmap.ic_nav_check : R.mipmap.ic_nav_uncheck);
+            }
             showToast(body.getMsg());
         }
         // Cleared for every successful HTTP response, whatever the code.
@@ -132,6 +136,11 @@ public class PersonalRecordAty extends BaseAty implements SwipeRequestLayout.OnS
     @Override
     public void onHttpFailure(HttpResponse response) {
         super.onHttpFailure(response);
+
+        if (response.url().contains("personalRecordSwitch")) {
+            isMenuCheck = !isMenuCheck;
+            getNavigationMenuImage().setImageResource(isMenuCheck ? R.mipmap.ic_nav_check : R.mipmap.ic_nav_uncheck);
+        }
 
         srl.setRefreshing(false);
     }
