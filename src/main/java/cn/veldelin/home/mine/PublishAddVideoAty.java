@@ -93,8 +93,13 @@ public class PublishAddVideoAty extends BaseAty {
             long ramSize = new File(videoMedia.getPath()).length() / 1024 / 1024;
             if (TextUtils.isEmpty(videoMedia.getThumb())) {
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                mmr.setDataSource(videoMedia.getPath());
-                Bitmap b = mmr.getFrameAtTime();
+                Bitmap b;
+                try {
+                    mmr.setDataSource(videoMedia.getPath());
+                    b = mmr.getFrameAtTime();
+                } finally {
+                    releaseRetriever(mmr);
+                }
                 File file = IOUtils.decodeBitmap(b);
                 videoMedia.setThumb(file.getAbsolutePath());
             }
@@ -105,17 +110,22 @@ public class PublishAddVideoAty extends BaseAty {
         // division, so a 5.9 MB file counts as 5 and passes. Only files of 6 MB or more are
         // rejected.
         if (requestCode == 521 && resultCode == Activity.RESULT_OK) {
-            videoMedia = new VideoMedia();
             String path = data.getStringExtra("path");
-            videoMedia.setPath(path);
             long ram = new File(path).length() / 1024 / 1024;
             if (ram > 5) {
                 showToast("您上传的视频大小超过5M，请重新拍摄上传！");
                 return;
             }
+            videoMedia = new VideoMedia();
+            videoMedia.setPath(path);
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-            mmr.setDataSource(path);
-            Bitmap b = mmr.getFrameAtTime();
+            Bitmap b;
+            try {
+                mmr.setDataSource(path);
+                b = mmr.getFrameAtTime();
+            } finally {
+                releaseRetriever(mmr);
+            }
             File file = IOUtils.decodeBitmap(b);
             String thumbPath = file.getAbsolutePath();
             file = new File(thumbPath);
@@ -167,6 +177,13 @@ public class PublishAddVideoAty extends BaseAty {
             }
         } else {
             showToast(body.getMsg());
+        }
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever mmr) {
+        try {
+            mmr.release();
+        } catch (Exception ignored) {
         }
     }
 

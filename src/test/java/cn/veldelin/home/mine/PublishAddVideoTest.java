@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,5 +52,23 @@ public class PublishAddVideoTest {
         Backend.await(aty::isFinishing);
         String sent = Backend.requests(ADD).replace("\\\"", "\"");
         assertTrue(sent, sent.contains("[{\"putFishId\":\"P1\",\"videoCoverUri\":\"/up/c.png\",\"videoUri\":\"/up/v.mp4\"}]"));
+    }
+
+    @Test
+    public void aRejectedRecordingLeavesNothingToSubmit() throws Exception {
+        Backend.start();
+        Activity aty = Robolectric.buildActivity(PublishAddVideoAty.class, new Intent().putExtra("putFishId", "P1")).setup().get();
+        GridView grid = aty.findViewById(R.id.mgv_video);
+        Ui.row(grid, 0).findViewById(R.id.iv_add).performClick();
+        Ui.dialogClick(R.id.tv_record);
+        Intent started = shadowOf(aty).getNextStartedActivity();
+        File video = File.createTempFile("video", ".mp4");
+        try (RandomAccessFile f = new RandomAccessFile(video, "rw")) {
+            f.setLength(6 * 1024 * 1024);
+        }
+        shadowOf(aty).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("path", video.getAbsolutePath()));
+        assertEquals("您上传的视频大小超过5M，请重新拍摄上传！", ShadowToast.getTextOfLatestToast());
+        Screens.click(aty, R.id.btn_ok);
+        assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
     }
 }
