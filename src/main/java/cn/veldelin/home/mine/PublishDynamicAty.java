@@ -131,9 +131,10 @@ public class PublishDynamicAty extends BaseAty {
                     showToast("请输入内容");
                     return;
                 }
-                // At least one of imgUri and videoUri must be set. Both are filled only from
-                // successful uploads in onHttpSucceed.
-                if (TextUtils.isEmpty(imgUri) && TextUtils.isEmpty(videoUri)) {
+                // At least one of imgUri and videoUri must be set, and type "2" needs videoUri.
+                // Both are filled only from successful uploads in onHttpSucceed.
+                if ((TextUtils.isEmpty(imgUri) && TextUtils.isEmpty(videoUri))
+                        || (type.equals("2") && TextUtils.isEmpty(videoUri))) {
                     showToast("请选择附件");
                     return;
                 }
