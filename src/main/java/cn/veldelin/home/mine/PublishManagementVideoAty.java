@@ -91,13 +91,16 @@ public class PublishManagementVideoAty extends BaseAty implements SwipeRequestLa
             }
             // After a delete succeeds, a refresh is started so the list is fetched again.
             if (response.url().contains("putFishDeleteOne")) {
+                srl.setLoading(false);
                 srl.setRefreshing(true);
+                return;
             }
         } else {
             showToast(body.getMsg());
         }
         // The refresh and load indicators are cleared after every response, whether the code was
-        // "0" or an error. onHttpFailure clears them the same way.
+        // "0" or an error, except a successful delete, which keeps the new refresh running.
+        // onHttpFailure clears them the same way.
         srl.setRefreshing(false);
         srl.setLoading(false);
     }
