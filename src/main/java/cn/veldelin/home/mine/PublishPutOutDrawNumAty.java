@@ -499,8 +499,8 @@ public class PublishPutOutDrawNumAty extends BaseAty implements TextChange.OnTex
                 cb_return.setChecked(infoBody.getIsBackFish().equals("N"));
                 tv_fishing_date.setText(infoBody.getFishingStartTime());
                 transpositionTimeLength = infoBody.getTranspositionTimeLength();
-                // The length is shown with a minutes suffix, so a null value shows as "null分钟".
-                tv_change_position_date.setText(transpositionTimeLength + "分钟");
+                // The length is shown with a minutes suffix; a null value leaves the label empty.
+                tv_change_position_date.setText(transpositionTimeLength == null ? "" : transpositionTimeLength + "分钟");
                 et_content.setText(infoBody.getSupplementaryInformation());
                 et_position_sum_num.setText(infoBody.getTotalNumberOfFishing());
             }
@@ -564,8 +564,9 @@ public class PublishPutOutDrawNumAty extends BaseAty implements TextChange.OnTex
      * shared by every launch.
      */
     public void notifyCache() {
-        // Guards calls made before onPrepare creates the body or after a failed parse.
-        if (infoBody == null)
+        // Guards calls made before onPrepare creates the body or after a failed parse, and keeps
+        // edit mode from touching the draft of a new post.
+        if (infoBody == null || !TextUtils.isEmpty(putFishId))
             return;
         DataStorage.with(HKApplication.app).put(getClass().getSimpleName(), JsonParser.parseObject(infoBody));
     }
