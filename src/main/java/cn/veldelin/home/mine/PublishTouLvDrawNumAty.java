@@ -379,8 +379,8 @@ public class PublishTouLvDrawNumAty extends BaseAty implements TextChange.OnText
             }
             if (response.url().contains("queryPutFishOrStealTheDonkey")) {//自动填充信息
                 // Replaces the draft object with the server copy. The setText and setChecked calls
-                // below reach the listeners added in onPrepare, which write to infoBody and the
-                // draft store.
+                // below reach the listeners added in onPrepare, which write to infoBody; the
+                // draft store is left alone in edit mode.
                 infoBody = JsonParser.parseJSONObject(PublishPutFishInfoBody.class, body.getData());
                 putFishId = infoBody.getPutFishId();
                 totalNumberOfFishing = infoBody.getTotalNumberOfFishing();
@@ -473,8 +473,9 @@ public class PublishTouLvDrawNumAty extends BaseAty implements TextChange.OnText
      * class. A later write replaces the earlier one.
      */
     public void notifyCache() {
-        // Guards the draft write when infoBody is null, for example if a parse gave no object.
-        if (infoBody == null)
+        // Guards the draft write when infoBody is null, for example if a parse gave no object,
+        // and in edit mode, where the draft of a new post must be kept.
+        if (infoBody == null || !TextUtils.isEmpty(putFishId))
             return;
         // Called after every change to infoBody, so the stored draft always matches the latest
         // edit.
