@@ -319,7 +319,6 @@ public class PublishTouLvOutDrawNumAty extends BaseAty implements TextChange.OnT
                         putFishSpecies, putFishTime, startFishingAfterReach, content,
                         passFishingNum, "", transpositionTimeLength, isBackFish,
                         backFishPrice, "2", offlineLotteryWay, offlineLotteryTime, transpositionStatus, this);
-                showToast("发布成功");
             } else if (i == 2) {
                 // 开始时间与当前时间相同时不做处理
             } else if (i == 3) {
@@ -419,7 +418,7 @@ public class PublishTouLvOutDrawNumAty extends BaseAty implements TextChange.OnT
             }
             if (response.url().contains("queryPutFishOrStealTheDonkey")) {
                 // infoBody is replaced by server data. The setText calls below fire the text
-                // listeners, which write this data into the same cache key that drafts use.
+                // listeners; the draft store is left alone in edit mode.
                 infoBody = JsonParser.parseJSONObject(PublishPutFishInfoBody.class, body.getData());
                 putFishId = infoBody.getPutFishId();
                 lotterySequenceEndTime = infoBody.getLotterySequenceEndTime();
@@ -520,8 +519,9 @@ public class PublishTouLvOutDrawNumAty extends BaseAty implements TextChange.OnT
     }
 
     public void notifyCache() {
-        // Guards against a call made before onPrepare has created the body.
-        if (infoBody == null) {
+        // Guards against a call made before onPrepare has created the body, and keeps edit mode
+        // from touching the draft of a new post.
+        if (infoBody == null || !TextUtils.isEmpty(putFishId)) {
             return;
         }
         // The draft is keyed by the class simple name, so there is one draft per screen and each
