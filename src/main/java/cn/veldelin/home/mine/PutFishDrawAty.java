@@ -155,5 +155,6 @@ public class PutFishDrawAty extends BaseAty implements TextWatcher {
         // requires the count to be confirmed again.
         isConfirm = false;
         list.clear();
+        adapter.setItems(list);
     }
 }
