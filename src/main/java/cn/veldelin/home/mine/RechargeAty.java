@@ -218,11 +218,11 @@ public class RechargeAty extends BaseAty implements RadioGroup.OnCheckedChangeLi
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String s1 = s.toString();
-                // Text of length 1 such as "0" is kept, and so is a decimal like "0.5". Every '0'
-                // is removed, not only the leading ones: "0105" becomes "15".
+                // Text of length 1 such as "0" is kept, and so is a decimal like "0.5". Only the
+                // leading '0's are removed: "0105" becomes "105".
                 if (s1.length() > 1 && s1.startsWith("0") && !s1.startsWith("0.")) {
-                    //删除掉所有的0，重新给这个变量赋值，赋值完了就会再走这个方法，所以就到不了上边这个if语句了。
-                    s1 = s1.replace("0", "");
+                    //删除掉开头的0，重新给这个变量赋值，赋值完了就会再走这个方法，所以就到不了上边这个if语句了。
+                    s1 = s1.replaceFirst("^0+", "");
                     etNum.setText(s1);
                     etNum.setSelection(s1.length());//重新设置光标在最后的位置。不然光标会在最前边。
                 }
