@@ -139,6 +139,9 @@ public class ReturnFishAty extends BaseAty implements SwipeRequestLayout.OnSwipe
                 srl.setRefreshing(true);
             }
         } else {
+            if (response.url().contains("listBackFishApply") && page > 1) {
+                page--;
+            }
             showToast(body.getMsg());
         }
         // Both indicators are cleared after every response, whatever the code or URL.
@@ -149,6 +152,9 @@ public class ReturnFishAty extends BaseAty implements SwipeRequestLayout.OnSwipe
     @Override
     public void onHttpFailure(HttpResponse response) {
         super.onHttpFailure(response);
+        if (response.url().contains("listBackFishApply") && page > 1) {
+            page--;
+        }
         srl.setRefreshing(false);
         srl.setLoading(false);
     }
