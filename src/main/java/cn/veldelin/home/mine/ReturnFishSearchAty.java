@@ -106,6 +106,9 @@ public class ReturnFishSearchAty extends BaseAty implements SwipeRequestLayout.O
             }
         } else {
             showToast(body.getMsg());
+            if (page > 1 && response.url().contains("listFishingGround")) {
+                page--;
+            }
         }
         // Both indicators are cleared after every response, whatever the code or URL.
         srl.setRefreshing(false);
@@ -121,6 +124,9 @@ public class ReturnFishSearchAty extends BaseAty implements SwipeRequestLayout.O
     @Override
     public void onHttpFailure(HttpResponse response) {
         super.onHttpFailure(response);
+        if (page > 1 && response.url().contains("listFishingGround")) {
+            page--;
+        }
         srl.setRefreshing(false);
         srl.setLoading(false);
     }
