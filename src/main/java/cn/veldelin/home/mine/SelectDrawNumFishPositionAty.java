@@ -149,6 +149,7 @@ public class SelectDrawNumFishPositionAty extends BaseAty {
     @Override
     public void onHttpFailure(HttpResponse response) {
         super.onHttpFailure(response);
+        srl.setRefreshing(false);
 
 
 
