@@ -244,20 +244,20 @@ public class SettingAty extends BaseAty {
     }
 
     /**
-     * Dots, and V or v, are stripped only when a dot is present, e.g. "V1.2.3" becomes "123" while
-     * "v12" stays "v12". Null gives "".
+     * Compares dotted versions part by part, each part as a number, after dropping V or v; a
+     * missing part counts as 0. For example, "1.9.0" is older than "1.10".
      */
-    private String trimDot(String value) {
-        if (value == null) {
-            return "";
-        }
-        if (value.contains(".")) {
-            if (value.toUpperCase().contains("V")) {
-                value = value.replace("V", "").replace("v", "");
+    private static int compareVersion(String local, String server) {
+        String[] l = (local == null ? "" : local).replace("V", "").replace("v", "").split("\\.");
+        String[] s = (server == null ? "" : server).replace("V", "").replace("v", "").split("\\.");
+        for (int i = 0; i < Math.max(l.length, s.length); i++) {
+            int a = i < l.length ? Number.formatInt(l[i]) : 0;
+            int b = i < s.length ? Number.formatInt(s[i]) : 0;
+            if (a != b) {
+                return a < b ? -1 : 1;
             }
-            value = value.replace(".", "");
         }
-        return value;
+        return 0;
     }
 
     @Override
@@ -281,16 +281,15 @@ public class SettingAty extends BaseAty {
                 String versionNumber = updateBody.getNo();
                 String isforce = updateBody.getEnforce();
                 boolean isDot = false;
-                // A dotted server version is compared as concatenated digits against the local
-                // versionName, e.g. local "1.2.0" gives 120 and server "1.2.1" gives 121, so the
+                // A dotted server version is compared segment by segment against the local
+                // versionName, e.g. local "1.10.0" is older than server "2.0", so the
                 // update shows. An undotted version is compared with versionCode.
                 if (versionNumber.contains(".")) {
-                    versionNumber = trimDot(versionNumber);
                     isDot = true;
                 }
 
                 if (isDot) {
-                    if (Number.formatInt(trimDot(App.getVersionName(this))) < Number.formatInt(versionNumber)) {
+                    if (compareVersion(App.getVersionName(this), updateBody.getNo()) < 0) {
                         //有新版本
                         HKDialog.with(this).versionUpdate(this, updateBody.getUri(), isforce);
                     } else {
