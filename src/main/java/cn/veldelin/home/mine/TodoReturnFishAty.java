@@ -70,7 +70,7 @@ public class TodoReturnFishAty extends BaseAty implements SwipeRequestLayout.OnS
 
     @Override
     public void onSwipeLoad() {
-        // page is advanced before the response arrives, so it stays advanced even if the request
+        // page is advanced before the response arrives, and is stepped back if the request
         // fails.
         page = page + 1;
         returnFishApi.listMyBackFish(String.valueOf(limit), String.valueOf(page), this);
@@ -92,6 +92,9 @@ public class TodoReturnFishAty extends BaseAty implements SwipeRequestLayout.OnS
                 adapter.setItems(list);
             }
         } else {
+            if (page > 1) {
+                page = page - 1;
+            }
             showToast(body.getMsg());
         }
         // Both spinners stop after any parsed response, whether the code is 0 or an error.
@@ -102,6 +105,9 @@ public class TodoReturnFishAty extends BaseAty implements SwipeRequestLayout.OnS
     @Override
     public void onHttpFailure(HttpResponse response) {
         super.onHttpFailure(response);
+        if (page > 1) {
+            page = page - 1;
+        }
         srl.setRefreshing(false);
         srl.setLoading(false);
     }
