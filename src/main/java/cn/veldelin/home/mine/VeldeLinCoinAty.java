@@ -135,6 +135,9 @@ public class VeldeLinCoinAty extends BaseAty implements OnTabSelectListener, Swi
             adapterVeldeLinCoin.setNewData(list);
         } else {
             showToast(body.getMsg());
+            if (page > 1) {
+                page--;
+            }
         }
         // Spinners are cleared after every parsed response, including non-zero codes.
         srl.setRefreshing(false);
@@ -144,6 +147,9 @@ public class VeldeLinCoinAty extends BaseAty implements OnTabSelectListener, Swi
     @Override
     public void onHttpFailure(HttpResponse response) {
         super.onHttpFailure(response);
+        if (page > 1) {
+            page--;
+        }
         srl.setRefreshing(false);
         srl.setLoading(false);
     }

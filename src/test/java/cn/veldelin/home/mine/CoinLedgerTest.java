@@ -12,8 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The two ledgers as MineFgt opens them (userId): income on opening, a next page appended, expense after the tab. */
@@ -45,6 +47,22 @@ public class CoinLedgerTest {
         Backend.await(() -> rows(aty) == 1);
         assertTrue(Backend.requests(HK + "Income").contains("U1"));
         assertTrue(Backend.requests(HK + "Expend").contains("U1"));
+    }
+
+    @Test
+    public void failedNextPageIsAskedForAgain() {
+        String one = "{\"code\":\"0\",\"data\":{\"records\":[{\"hkCurrency\":\"30\",\"incomeAndExpenses\":\"1\"}]}}";
+        int mark = Backend.requests(HK + "Income").length();
+        Backend.answer(HK + "Income", one);
+        VeldeLinCoinAty aty = Robolectric.buildActivity(VeldeLinCoinAty.class, new Intent().putExtra("userId", "U1")).setup().get();
+        Backend.await(() -> rows(aty) == 1);
+        Backend.answer(HK + "Income", "{\"code\":\"1\",\"msg\":\"系统繁忙\"}");
+        aty.onSwipeLoad();
+        Backend.await(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.answer(HK + "Income", one);
+        aty.onSwipeLoad();
+        Backend.await(() -> rows(aty) == 2);
+        assertFalse(Backend.requests(HK + "Income").substring(mark).contains("\"page\":\"3\""));
     }
 
     @Test
