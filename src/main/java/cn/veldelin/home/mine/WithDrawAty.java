@@ -146,24 +146,24 @@ public class WithDrawAty extends BaseAty {
 					return;
 				}
 
-				int withdrawAmountInt = 0;
+				double withdrawAmountValue = 0;
 				if (type == TYPE_HEI_KENG_COIN) {
-					withdrawAmountInt = Number.formatInt(withdrawAmount);
+					withdrawAmountValue = Number.formatDouble(withdrawAmount);
 				}
 				if (type == TYPE_MALL_COIN) {
-					withdrawAmountInt = Number.formatInt(withdrawAmount);
+					withdrawAmountValue = Number.formatDouble(withdrawAmount);
 				}
-				// Minimum, maximum and balance are all compared against the integer form of the
+				// Minimum, maximum and balance are all compared against the decimal value of the
 				// entered amount; the balance is the figure shown (mall coins: deposit/100).
-				if (Number.formatInt(minValue) > withdrawAmountInt) {
+				if (Number.formatInt(minValue) > withdrawAmountValue) {
 					showToast("最低提现" + minValue);
 					return;
 				}
-				if (Number.formatInt(maxValue) < withdrawAmountInt) {
+				if (Number.formatInt(maxValue) < withdrawAmountValue) {
 					showToast("最高提现" + maxValue);
 					return;
 				}
-				if (Number.formatDouble(deposit) / (type == TYPE_MALL_COIN ? 100 : 1) < withdrawAmountInt) {
+				if (Number.formatDouble(deposit) / (type == TYPE_MALL_COIN ? 100 : 1) < withdrawAmountValue) {
 					showToast("提现金额大于可提现金额");
 					return;
 				}

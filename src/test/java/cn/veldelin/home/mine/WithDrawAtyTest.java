@@ -56,6 +56,11 @@ public class WithDrawAtyTest {
     }
 
     @Test
+    public void aFractionAboveTheBalanceIsRefused() {
+        assertEquals("提现金额大于可提现金额", submit("100.5"));
+    }
+
+    @Test
     public void mallCoinsAreCheckedAgainstTheShownAmount() {
         Backend.answer("/appApi/personalCenterCurrency/withdrawDetail", "{\"code\":\"0\",\"data\":{\"currencyCount\":\"4200\",\"deposit\":\"4200\",\"notRecorded\":\"0\"}}");
         Intent intent = new Intent().putExtra("type", WithDrawAty.TYPE_MALL_COIN).putExtra("phone", "13800000009").putExtra("ishkz", "Y");
