@@ -80,6 +80,8 @@ public class CommentListAty extends BaseAty implements
       } else {
         adapterComment.addData(commentListBody.getData());
       }
+    } else if (page > 1) {
+      page--;
     }
     // Both indicators are reset whatever the code was, so a rejected response does not leave the
     // spinner running.
@@ -90,6 +92,9 @@ public class CommentListAty extends BaseAty implements
   @Override
   public void onHttpFailure(HttpResponse httpResponse) {
     super.onHttpFailure(httpResponse);
+    if (page > 1) {
+      page--;
+    }
     refresh.setRefreshing(false);
     refresh.setLoading(false);
   }
