@@ -310,15 +310,15 @@ public class ConfirmOrderAty extends BaseAty {
             }
             if (response.url().contains("listMyDiscountCoupon")) { //优惠券
                 List<MineCouponsBody> mineCouponsBodies = JsonParser.parseJSONArray(MineCouponsBody.class, body.getData());
-                // ListUtils.getSize is used for the count, so the loop and the "张" label use the
-                // same size.
+                // ListUtils.getSize is used for the loop bound; the "张" label shows the coupons
+                // usable at originPrice.
                 int                   size              = ListUtils.getSize(mineCouponsBodies);
                 for (int i = 0; i < size; i++) {
                     if (Double.parseDouble(mineCouponsBodies.get(i).getReach()) <= originPrice) {
                         canUseCoupond = canUseCoupond + 1;
                     }
                 }
-                tvQuan.setRightString(size + "张");
+                tvQuan.setRightString(canUseCoupond + "张");
             }
             if (response.url().contains("/appApi/shopping/cart/settleAccounts")) { //立即付款
                 dismissLoadingDialog();
@@ -463,7 +463,7 @@ public class ConfirmOrderAty extends BaseAty {
                     double skuPrice    = adapterConfirmOrder.getData().get(i).getSkuSalesPrice();
                     // Each line total is quantity times unit price, for example 3 × 12.50 = 37.50,
                     // sent as a string.
-                    double totalAmount = num * skuPrice;
+                    double totalAmount = BigDecimalUtils.mul(num, skuPrice, 2);
                     shopSettleBody.setTotalAmount(totalAmount + "");
                     shopSettleBodies.add(shopSettleBody);
                 }
@@ -507,9 +507,9 @@ public class ConfirmOrderAty extends BaseAty {
                 clAddress.setVisibility(View.VISIBLE);
                 addrManagementId = data.getStringExtra("addrManagementId");
             }
-        } else {
-            // Any result that is not OK, including backing out of a picker, re-queries the default
-            // address.
+        } else if (requestCode == 1) {
+            // A result that is not OK from the address picker, including backing out, re-queries
+            // the default address.
             shopApi.defaultAddress(this);
         }
     }

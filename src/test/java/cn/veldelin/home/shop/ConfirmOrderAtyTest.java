@@ -89,6 +89,19 @@ public class ConfirmOrderAtyTest {
     }
 
     @Test
+    public void lineTotalIsSentAsATwoPlaceAmount() {
+        Backend.answer(SETTLE, "{\"code\":\"1\",\"msg\":\"库存不足\"}");
+        ArrayList<ConfirmOrderBody> lines = new Gson().fromJson("[{\"goodsSkuId\":\"s1\",\"goodsId\":\"g1\",\"skuSalesPrice\":19.9,\"goodsSkuNum\":3}]",
+                new TypeToken<ArrayList<ConfirmOrderBody>>() { }.getType());
+        ConfirmOrderAty aty = Robolectric.buildActivity(ConfirmOrderAty.class, new Intent().putExtra("data", (Serializable) lines)).setup().get();
+        Backend.await(() -> aty.tvName.getText().length() > 0 && aty.cbHeikenbidikou.getText().length() > 0);
+        Screens.tap(aty.tvSubmit);
+        Backend.await(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        String sent = Backend.requests(SETTLE);
+        assertTrue(sent, sent.contains("59.7") && !sent.contains("59.699"));
+    }
+
+    @Test
     public void freeFreightCoinsCoveringAllAndAPickedAddress() {
         Backend.answer("/appApi/shopping/cart/getFreight", "{\"code\":\"0\",\"msg\":\"ok\",\"data\":{\"freight\":\"10\",\"fullReduction\":\"40\"}}");
         Backend.answer(ADDRESS, "{\"code\":\"1\",\"msg\":\"暂无默认地址\"}");
