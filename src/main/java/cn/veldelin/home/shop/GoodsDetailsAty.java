@@ -381,9 +381,9 @@ public class GoodsDetailsAty extends BaseAty {
                         initCountDownTimer();
                     }
                 }
-                // Until a SKU is picked, the stock check in the buy dialog uses the goods-level
-                // inventory.
-                skuInventory = Number.formatInt(goodDetailsBody.getData().getSkuInventory());
+                // Until a SKU is picked, the stock check in the buy dialog uses the inventory of
+                // the preselected first SKU.
+                skuInventory = Number.formatInt(goodDetailsBody.getData().getSkuList().get(0).getSkuInventory());
                 initBuyDialog(goodDetailsBody);
                 bannerAdapter = new IndexBannerAdapter(this);
                 bannerAdapter.setRadius(false);
@@ -597,6 +597,9 @@ public class GoodsDetailsAty extends BaseAty {
                         .share(new HKDialog.OnDialogShareListener() {
                             @Override
                             public void onDialogShareClick(int position) {
+                                if (goodDetailsBody == null) {
+                                    return;
+                                }
                                 // Position 0 shares to scene 0, any other position to scene 1; the
                                 // two builders are otherwise identical.
                                 if (position == 0) {
