@@ -190,7 +190,13 @@ public class ShopCarAty extends BaseAty {
                             .positiveText("确定")
                             .negativeText("取消")
                             .onPositive((dialog, which) -> {
-                                int i = Integer.parseInt(dialog.getInputEditText().getText().toString());
+                                int i;
+                                try {
+                                    i = Integer.parseInt(dialog.getInputEditText().getText().toString());
+                                } catch (NumberFormatException e) {
+                                    showToast("库存不足");
+                                    return;
+                                }
                                 // Zero or negative values are ignored silently; values above
                                 // inventory get a toast. Neither sends a request.
                                 if (i<=0){
