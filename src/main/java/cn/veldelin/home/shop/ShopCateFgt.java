@@ -216,6 +216,7 @@ public class ShopCateFgt extends BaseFgt implements SwipeRequestLayout.OnSwipeLo
                 // data.
                 if (shopCateBody.getData().size() > 0) {
                     page = 1;
+                    goodCateId = "";
                     // The parent id is taken from the first child. Goods are first loaded with an
                     // empty goodCateId, which means the whole parent category.
                     parentId = shopCateBody.getData().get(0).getParentId();
@@ -223,12 +224,27 @@ public class ShopCateFgt extends BaseFgt implements SwipeRequestLayout.OnSwipeLo
                 }
 
             }
+        } else if (response.url().contains("/appApi/goods/queryPage") && page > 1) {
+            page--;
+        }
+    }
+
+    @Override
+    public void onHttpFailure(HttpResponse response) {
+        super.onHttpFailure(response);
+        if (response.url().contains("/appApi/goods/queryPage") && page > 1) {
+            page--;
+        }
+        if (refresh != null) {
+            refresh.setRefreshing(false);
+            refresh.setLoading(false);
         }
     }
 
     @Override
     public void onSwipeLoad() {
-        // Incremented before the request; a failed load does not roll it back.
+        // Incremented before the request; a failed request or a reply with a non-zero code rolls
+        // it back.
         page++;
         shopApi.shopGood(goodCateId, parentId, "", limit + "", page + "", sort, sortType, this);
     }
