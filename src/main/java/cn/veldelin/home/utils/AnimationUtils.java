@@ -6,7 +6,7 @@ import android.view.View;
 public class AnimationUtils {
     public static void startTranslate(final View v, float trX) {
 
-        ValueAnimator translationX = ValueAnimator.ofFloat(v.getX(), trX);
+        ValueAnimator translationX = ValueAnimator.ofFloat(v.getTranslationX(), trX);
         translationX.setTarget(v);
         translationX.setDuration(300).start();
 
