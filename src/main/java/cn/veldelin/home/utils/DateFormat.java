@@ -67,6 +67,9 @@ public class DateFormat {
 
         DecimalFormat formatInt = new DecimalFormat("00");
         Date date1 = DateUtils.parse(date);
+        if (date1 == null) {
+            return "";
+        }
         Calendar c = Calendar.getInstance();
         c.setTime(date1);
         // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so subtracting one indexes

@@ -2,8 +2,10 @@ package cn.veldelin.home.index;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import cn.veldelin.home.Backend;
+import cn.veldelin.home.R;
 import cn.veldelin.home.Screens;
 
 import com.android.utils.DataStorage;
@@ -60,6 +62,14 @@ public class RankWeatherTest {
         Backend.await(() -> a.rvRank.getAdapter().getItemCount() == 0);
         a.tvLocate1.performClick();
         assertNull(Screens.next(a));
+    }
+
+    @Test
+    public void aRowWhoseStartTimeHasNoClockShowsNoTime() {
+        Backend.answer(RANK, "{\"code\":\"0\",\"msg\":\"ok\",\"data\":[{\"nickname\":\"a\",\"fishingGroundName\":\"g\",\"backFishTotalNum\":\"9\",\"fishingStartTime\":\"2020-08-01\"}]}");
+        RankAty a = Screens.open(RankAty.class);
+        Backend.await(() -> a.rvRank.getAdapter().getItemCount() == 1);
+        assertEquals("垂钓时间：", ((TextView) Screens.row(a.rvRank, 0).findViewById(R.id.tv_time)).getText().toString());
     }
 
     @Test
