@@ -18,7 +18,7 @@ import java.security.MessageDigest;
 public class GlideRoundImage extends BitmapTransformation {
 
 
-    private static float radius;
+    private float radius;
 
     /**
      * 构造方法，默认圆角半径 4dp
@@ -44,7 +44,7 @@ public class GlideRoundImage extends BitmapTransformation {
     }
 
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) {
             return null;
         }
