@@ -383,11 +383,11 @@ public class MainAty extends BaseAty implements RadioGroup.OnCheckedChangeListen
                 }
                 if (isNumeric) {
                     if (compareVersion(App.getVersionName(this), versionBody.getNo()) < 0) {
-                        HKDialog.with(this).versionUpdate(this, versionBody.getUri(), enforce);
+                        HKDialog.with(this).versionUpdate(this, versionBody.getLog(), enforce);
                     }
                 } else {
                     if (App.getVersionCode(this) < Number.formatInt(no)) {
-                        HKDialog.with(this).versionUpdate(this, versionBody.getUri(), enforce);
+                        HKDialog.with(this).versionUpdate(this, versionBody.getLog(), enforce);
                     }
                 }
             }

@@ -291,7 +291,7 @@ public class SettingAty extends BaseAty {
                 if (isDot) {
                     if (compareVersion(App.getVersionName(this), updateBody.getNo()) < 0) {
                         //有新版本
-                        HKDialog.with(this).versionUpdate(this, updateBody.getUri(), isforce);
+                        HKDialog.with(this).versionUpdate(this, updateBody.getLog(), isforce);
                     } else {
                         //没有新版本
                         showToast("已是最新版本");
@@ -299,7 +299,7 @@ public class SettingAty extends BaseAty {
                 } else {
                     if (App.getVersionCode(this) < Number.formatInt(versionNumber)) {
                         //有新版本
-                        HKDialog.with(this).versionUpdate(this, updateBody.getUri(), isforce);
+                        HKDialog.with(this).versionUpdate(this, updateBody.getLog(), isforce);
                     } else {
                         //没有新版本
                         showToast("已是最新版本");

@@ -470,6 +470,7 @@ public class HKDialog {
                         if (listener != null) {
                             listener.OnFishPlaceLocation(mCenterLatLng, reverseGeoCodeResult.getAddress());
                         }
+                        mSearch.destroy();
                     }
                 });
                 mSearch.reverseGeoCode(reverseGeoCodeOption);
@@ -505,9 +506,10 @@ public class HKDialog {
         }
 
         int count = 0;
-        // An empty itemNames array shows a toast through getAty() and opens nothing.
+        // An empty itemNames array shows a toast through the bound activity, or the fragment's
+        // activity, and opens nothing.
         if (ListUtils.getSize(list) == 0) {
-            getAty().showToast("未获取到数据");
+            (aty != null ? aty : (BaseActivity) fgt.getActivity()).showToast("未获取到数据");
             return;
         } else {
             count = ListUtils.getSize(list);
@@ -535,13 +537,13 @@ public class HKDialog {
             }
         }
 
-        // When only a fragment is bound, its activity is used and also stored in the aty field.
-        // The field then stays set for later calls on the shared instance.
-        if (aty == null) {
-            aty = (BaseActivity) fgt.getActivity();
+        // When only a fragment is bound, its activity is used for this dialog only.
+        BaseActivity itemAty = aty;
+        if (itemAty == null) {
+            itemAty = (BaseActivity) fgt.getActivity();
         }
 
-        ItemSelectAdapter itemSelectAdapter = new ItemSelectAdapter(aty);
+        ItemSelectAdapter itemSelectAdapter = new ItemSelectAdapter(itemAty);
         itemSelectViewHolder.lv_content.setAdapter(itemSelectAdapter);
         itemSelectAdapter.setItems(list);
         // Picking an item does not close the dialog; the listener receives it and decides whether
@@ -1400,6 +1402,7 @@ public class HKDialog {
 
         if(context == null) return;
 
+        consumeContent = null;
         Dialog.Builder builder = new Dialog.Builder(context);
         builder.gravity(Gravity.CENTER);
         builder.width((int) (Screen.width() * 0.75f));
@@ -1429,8 +1432,8 @@ public class HKDialog {
 
 
         addConsumptionViewHolder.tv_ok.setOnClickListener((view) -> {
-            // consumeContent lives on the shared instance and is kept across calls, so a type
-            // picked in an earlier dialog also satisfies this check. When the check fails, the
+            // consumeContent is cleared when this dialog opens, so only a type picked in this
+            // dialog satisfies this check. When the check fails, the
             // hint shows whatever text it currently holds.
             if(TextUtils.isEmpty(consumeContent)){
                 addConsumptionViewHolder.tv_hint.setVisibility(View.VISIBLE);
@@ -1548,6 +1551,9 @@ public class HKDialog {
         dialog = builder.build();
         VersionUpdateHolder versionUpdateHolder = new VersionUpdateHolder();
         ViewUtils.inject(versionUpdateHolder, dialog.contentView);
+        if (!TextUtils.isEmpty(titleContent)) {
+            versionUpdateHolder.tv_content.setText(titleContent);
+        }
 
         versionUpdateHolder.iv_close.setVisibility(forceUpdate.equals("1") ? View.GONE : View.VISIBLE);
 

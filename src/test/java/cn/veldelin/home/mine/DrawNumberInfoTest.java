@@ -2,6 +2,7 @@ package cn.veldelin.home.mine;
 
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The owner's draw-number info (MainAty, no extras): four tabs, consumption charged to an angler, tokens. */
@@ -75,5 +77,34 @@ public class DrawNumberInfoTest {
                 .filter(f -> f instanceof DrawNumberDidFgt && f != pages.get(0)).findFirst().get();
         Backend.await(() -> list(touLv).getAdapter().getCount() == 1);
         assertTrue(date(list(touLv)).endsWith("偷驴"));
+    }
+
+    @Test
+    public void aSecondConsumptionAsksForItsOwnType() {
+        Backend.start();
+        Backend.answer(DID, "{\"code\":\"0\",\"data\":[{\"putFishId\":\"P1\",\"fishingGroundId\":\"G1\",\"fishingGroundName\":\"东湖\",\"count\":\"1\",\"fishingStartTime\":\"2099-01-01 08:00:00\","
+                + "\"list\":[{\"dyUserId\":\"U1\",\"nickname\":\"张三\",\"number\":\"1\",\"finalBackFish\":\"N\",\"payStatus\":\"Y\",\"putFishSignUpId\":\"S1\"}]}]}");
+        Backend.answer(CONSUME, "{\"code\":\"0\",\"msg\":\"添加成功\"}");
+        int mark = Backend.requests(CONSUME).length();
+        DrawNumberInfoAty aty = Robolectric.buildActivity(DrawNumberInfoAty.class).setup().get();
+        Fragment did = aty.getSupportFragmentManager().getFragments().get(0);
+        Backend.await(() -> list(did).getAdapter().getCount() == 1);
+        ListView children = Ui.row(list(did), 0).findViewById(R.id.mlv_content);
+        Ui.row(children, 0).findViewById(R.id.btn_add).performClick();
+        Dialog first = Ui.dialog();
+        first.findViewById(R.id.tv_type).performClick();
+        Screens.tapText("消费水");
+        ((EditText) first.findViewById(R.id.et_price)).setText("20");
+        first.findViewById(R.id.tv_ok).performClick();
+        Backend.await(() -> Backend.requests(CONSUME).length() > mark);
+        int sent = Backend.requests(CONSUME).length();
+
+        Ui.row(children, 0).findViewById(R.id.btn_add).performClick();
+        Dialog second = Ui.dialog();
+        ((EditText) second.findViewById(R.id.et_price)).setText("5");
+        second.findViewById(R.id.tv_ok).performClick();
+        Screens.settle();
+        assertEquals(View.VISIBLE, second.findViewById(R.id.tv_hint).getVisibility());
+        assertEquals(sent, Backend.requests(CONSUME).length());
     }
 }
