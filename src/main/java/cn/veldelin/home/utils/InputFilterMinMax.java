@@ -24,11 +24,17 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // The value checked is the existing text with the new input appended, e.g. dest "1"
-            // plus source "5" gives 15. Anything that does not parse, including an empty result,
-            // is rejected.
-            int input = Integer.parseInt(dest.toString() + source.toString());
-            if (isInRange(min, max, input))
+            // The value checked is the text as it would read after the edit, e.g. dest "1"
+            // plus source "5" at the end gives 15. An empty result is allowed so the field can be
+            // cleared, a partial number that can still grow into the range is allowed, and
+            // anything else that does not parse is rejected.
+            String result = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+            if (result.isEmpty())
+                return null;
+            int input = Integer.parseInt(result);
+            if (isInRange(min, max, input)
+                    || canReachRange(Math.min(min, max), Math.max(min, max), input))
                 return null;
         } catch (NumberFormatException nfe) {
         }
@@ -39,5 +45,19 @@ public class InputFilterMinMax implements InputFilter {
     private boolean isInRange(int a, int b, int c) {
         // Both bounds are inclusive and may be given in either order.
         return b > a ? c >= a && c <= b : c >= b && c <= a;
+    }
+
+    private boolean canReachRange(int lo, int hi, long c) {
+        // True if appending digits to a non-negative partial value can reach [lo, hi].
+        if (c < 0)
+            return false;
+        long from = c, to = c;
+        while (from <= hi) {
+            if (to >= lo)
+                return true;
+            from *= 10;
+            to = to * 10 + 9;
+        }
+        return false;
     }
 }
