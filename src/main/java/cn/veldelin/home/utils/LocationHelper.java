@@ -175,7 +175,7 @@ public class LocationHelper {
      * @param address
      */
     public void putSelectProvice(String address){
-        DataStorage.with(context).put("address",address);
+        DataStorage.with(context).put("select_province",address);
     }
 
     /**
