@@ -68,12 +68,17 @@ public class DialogNavi extends BottomSheetDialogFragment {
 
     @OnClick({R.id.tv_navi_tengxun, R.id.tv_navi_gaode, R.id.tv_navi_baidu})
     public void onViewClicked(View view) {
-        // If no listener is set, the NullPointerException is caught and logged, so the click is
-        // ignored. Exceptions thrown by the listener are swallowed the same way.
+        // If no listener is set, this is logged and the click is ignored. An exception thrown by
+        // the listener (such as no app to open a link) is logged with its cause and the click
+        // ignored.
+        if (onBottomClickListener == null) {
+            Log.e("Exception", "Init Listener First");
+            return;
+        }
         try {
             onBottomClickListener.onClick(view.getId());
         } catch (Exception e) {
-            Log.e("Exception", "Init Listener First");
+            Log.e("Exception", "Navigation choice failed", e);
         }
     }
 }
