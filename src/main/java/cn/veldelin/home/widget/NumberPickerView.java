@@ -154,11 +154,11 @@ public class NumberPickerView extends LinearLayout implements ScrollPickerView.O
     }
 
     public void startNumber(OnScrollListener onScrollListener) {
-        // Out of range, it notifies the listener kept from the previous run, not the one passed
-        // in, and does not start.
-        if (number < 0 || number > 9999999) {
-            if (null != this.onScrollListener) {
-                this.onScrollListener.onScrolled();
+        // Out of range, or with more digits than pickers, it notifies the listener passed in
+        // and does not start.
+        if (number < 0 || String.valueOf(number).length() > bitmapScrollPickerMap.size()) {
+            if (null != onScrollListener) {
+                onScrollListener.onScrolled();
 
             }
             return;
