@@ -78,6 +78,7 @@ public abstract class ScrollPickerView<T> extends View {
             return;
         }
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
         final int start = selectedPosition;
