@@ -34,7 +34,7 @@ public class ScrollViewEditText extends EditText {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The largest vertical scroll: text layout height plus padding minus view height, e.g. 600
         // + 20 - 300 = 320.
-        mOffsetHeight = getLayout().getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getHeight();
+        mOffsetHeight = getLayout().getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getMeasuredHeight();
     }
 
     @Override
