@@ -122,7 +122,19 @@ public class FishPondTrendsFgt extends BaseFgt implements SwipeRequestLayout.OnS
             } else {
                 fishPondAdapter.addData(trendsInfoBody.getData());
             }
+        } else if (page > 1) {
+            page--;
         }
+    }
+
+    @Override
+    public void onHttpFailure(HttpResponse response) {
+        super.onHttpFailure(response);
+        if (page > 1) {
+            page--;
+        }
+        refresh.setRefreshing(false);
+        refresh.setLoading(false);
     }
 
     @Override
