@@ -167,10 +167,24 @@ public class GuidanceAty extends BaseAty implements SwipeRequestLayout.OnSwipeRe
             }
 
         } else {
-            // For any code other than "0", only the server message is shown.
+            // For any code other than "0", the server message is shown and a load-more page is
+            // rolled back.
+            if (response.url().contains("/appApi/communityCircle/listLatestPostsByThemeId") && page > 1) {
+                page--;
+            }
             showToast(body.getMsg());
         }
         // Both indicators are cleared after every response, whatever the code or URL.
+        refresh.setRefreshing(false);
+        refresh.setLoading(false);
+    }
+
+    @Override
+    public void onHttpFailure(HttpResponse response) {
+        super.onHttpFailure(response);
+        if (response.url().contains("/appApi/communityCircle/listLatestPostsByThemeId") && page > 1) {
+            page--;
+        }
         refresh.setRefreshing(false);
         refresh.setLoading(false);
     }
