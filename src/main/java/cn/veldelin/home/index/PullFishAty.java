@@ -144,8 +144,20 @@ public class PullFishAty extends BaseAty implements SwipeRequestLayout.OnSwipeLo
                 List<SevenDaysBody> list = GetJsonDataUtil.toArrayList(body.getData(), SevenDaysBody.class);
                 sevenView.initData(list);
             }
+        } else if (response.url().contains("listPutFishInfo") && page > 1) {
+            page--;
         }
 
+    }
+
+    @Override
+    public void onHttpFailure(HttpResponse response) {
+        super.onHttpFailure(response);
+        if (response.url().contains("listPutFishInfo") && page > 1) {
+            page--;
+        }
+        refresh.setRefreshing(false);
+        refresh.setLoading(false);
     }
 
     @Override
