@@ -172,8 +172,20 @@ public class TlAty extends BaseAty implements SwipeRequestLayout.OnSwipeLoadList
                 List<SevenDaysBody> sevenDaysBodies = (List<SevenDaysBody>) GetJsonDataUtil.toArrayList(body.getData(), SevenDaysBody.class);
                 sevenView.initData(sevenDaysBodies);
             }
+        } else if (response.url().contains("listNoPutFishInfo") && page > 1) {
+            page--;
         }
 
+    }
+
+    @Override
+    public void onHttpFailure(HttpResponse response) {
+        super.onHttpFailure(response);
+        if (response.url().contains("listNoPutFishInfo") && page > 1) {
+            page--;
+        }
+        refresh.setRefreshing(false);
+        refresh.setLoading(false);
     }
 
     private AdapterStealLv adapter;
