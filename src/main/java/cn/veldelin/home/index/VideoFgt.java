@@ -103,13 +103,25 @@ public class VideoFgt extends BaseFgt implements SwipeRequestLayout.OnSwipeLoadL
             } else {
                 videoAdapter.addData(bodys.getData());
             }
+        } else if (page > 1) {
+            page -= 1;
         }
     }
 
     @Override
+    public void onHttpFailure(HttpResponse response) {
+        super.onHttpFailure(response);
+        if (page > 1) {
+            page -= 1;
+        }
+        refresh.setRefreshing(false);
+        refresh.setLoading(false);
+    }
+
+    @Override
     public void onSwipeLoad() {
-        // The page is advanced before the request and is not rolled back if the reply carries an
-        // error code.
+        // The page is advanced before the request and is rolled back if the request fails or the
+        // reply carries an error code.
         page += 1;
         indexApi.TRENDS_VIDEO_LIST(city, "10", "" + page, this);
     }
