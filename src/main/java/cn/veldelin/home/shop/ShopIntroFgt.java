@@ -170,6 +170,14 @@ public class ShopIntroFgt extends BaseFgt implements SwipeRequestLayout.OnSwipeR
     }
 
     @Override
+    public void onHttpFailure(HttpResponse response) {
+        super.onHttpFailure(response);
+        if (refresh != null) {
+            refresh.setRefreshing(false);
+        }
+    }
+
+    @Override
     protected int setContentLayoutById() {
         return R.layout.fgt_shop_intro;
     }
