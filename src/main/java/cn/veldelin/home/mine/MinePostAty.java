@@ -121,6 +121,9 @@ public class MinePostAty extends BaseAty implements SwipeRequestLayout.OnSwipeRe
 
         } else {
             showToast(body.getMsg());
+            if (response.url().contains("listPostsIRelease") && page > 1) {
+                page--;
+            }
         }
         srl.setRefreshing(false);
         srl.setLoading(false);
@@ -129,6 +132,9 @@ public class MinePostAty extends BaseAty implements SwipeRequestLayout.OnSwipeRe
     @Override
     public void onHttpFailure(HttpResponse response) {
         super.onHttpFailure(response);
+        if (response.url().contains("listPostsIRelease") && page > 1) {
+            page--;
+        }
         srl.setRefreshing(false);
         srl.setLoading(false);
     }
