@@ -40,6 +40,7 @@ public class VideoListAty extends BaseAty {
     private int lastVisibleItem;
     @BindView(R.id.tv_hint)
     TextView tv_hint;
+    private Handler handler;
 
     @Override
     protected int setContentLayoutById() {
@@ -70,7 +71,7 @@ public class VideoListAty extends BaseAty {
         addListener();
 
         // 两秒后隐藏提示
-        Handler handler = new Handler(){
+        handler = new Handler(){
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -188,5 +189,13 @@ public class VideoListAty extends BaseAty {
         super.onPause();
         // Leaving the screen stops all playback.
         JzVideoView.releaseAllVideos();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 }
