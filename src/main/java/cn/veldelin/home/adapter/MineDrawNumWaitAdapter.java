@@ -50,14 +50,16 @@ public class MineDrawNumWaitAdapter extends RecyclerAdapter<MineDrawNumWaitBody,
             Log.i("RRL", "->wait inside countDown:" + countDown+",position:"+position);
             DownTimer timer;
             if (getItem(position).getTimer()==null){
-                // The timer writes to the TextView it was built with. A stored timer that is
-                // reused keeps updating that view, whichever row the holder now shows.
                 timer = new DownTimer(this, position, holder.tv_down_time,com.android.utils.Number.formatLong(countDown)*1000, 1000);
                 getItem(position).setTimer(timer);
+                timer.start();
             }else {
+                // Restarting a stored timer would count again from its full duration, so the
+                // running timer is moved to this holder instead.
                 timer = getItem(position).getTimer();
+                timer.tvTime = holder.tv_down_time;
+                timer.position = position;
             }
-            timer.start();
         }
     }
 
@@ -172,12 +174,13 @@ public class MineDrawNumWaitAdapter extends RecyclerAdapter<MineDrawNumWaitBody,
     }
 
     /**
-     * Closes any open finish dialogs and drops the stored timers, so the next bind of an item with
-     * a countdown builds a new timer.
+     * Cancels the timers, closes any open finish dialogs and drops the stored timers, so the next
+     * bind of an item with a countdown builds a new timer.
      */
     public void dismissDialogs(){
         for (int i=0;i<getItemCount();i++){
             if (getItem(i).getTimer()!=null){
+                getItem(i).getTimer().cancel();
                 getItem(i).getTimer().dismiss();
                 getItem(i).setTimer(null);
             }
