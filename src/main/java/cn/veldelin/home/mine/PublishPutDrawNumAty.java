@@ -515,7 +515,8 @@ public class PublishPutDrawNumAty extends BaseAty implements TextChange.OnTextCh
      * the body.
      */
     public void notifyCache() {
-        if (infoBody == null) return;
+        // Edit mode leaves the draft of a new post alone.
+        if (infoBody == null || !TextUtils.isEmpty(putFishId)) return;
         String json = JsonParser.parseObject(infoBody);
         DataStorage.with(HKApplication.app).put(getClass().getSimpleName(), json);
     }
