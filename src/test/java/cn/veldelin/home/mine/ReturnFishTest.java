@@ -74,10 +74,11 @@ public class ReturnFishTest {
         Activity aty = Robolectric.buildActivity(ReturnFishAty.class).setup().get();
         ListView lv = aty.findViewById(R.id.lv_content);
         Backend.await(() -> lv.getAdapter().getCount() == 1);
-        Screens.click(aty, R.id.rb_return);
-        Screens.click(aty, R.id.rb_position);
-        Screens.click(aty, R.id.rb_end);
-        Backend.await(() -> Backend.requests(APPLY).substring(mark).split("\n").length == 4);
+        for (int tab : new int[]{R.id.rb_return, R.id.rb_position, R.id.rb_end}) {
+            int before = Backend.requests(APPLY).substring(mark).split("\n").length;
+            Screens.click(aty, tab);
+            Backend.await(() -> Backend.requests(APPLY).substring(mark).split("\n").length == before + 1);
+        }
         String[] sent = Backend.requests(APPLY).substring(mark).split("\n");
         assertTrue(sent[0], sent[0].contains("{\"fishingEndTime\":\"\",\"fishingPosition\":\"\",\"latestApplyBackFish\":\"1\""));
         assertTrue(sent[1], sent[1].contains("{\"fishingEndTime\":\"\",\"fishingPosition\":\"\",\"latestApplyBackFish\":\"2\""));
