@@ -80,6 +80,7 @@ public class MineDrawNumDidFgt extends BaseFgt implements SwipeRequestLayout.OnS
             if (response.url().contains("listAlreadyLottery")) {
                 // A new adapter and layout manager are built on every list reply, not once in
                 // onPrepare.
+                if (adapter != null) adapter.dismissDialogs();
                 adapter = new MineDrawNunDidAdapter(this);
                 adapter.setEmptyView(ll_empty);
                 LinearLayoutManager manager = new LinearLayoutManager(getContext());
@@ -111,5 +112,11 @@ public class MineDrawNumDidFgt extends BaseFgt implements SwipeRequestLayout.OnS
     public void onHttpFailure(HttpResponse response) {
         super.onHttpFailure(response);
         srl.setRefreshing(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (adapter != null) adapter.dismissDialogs();
+        super.onDestroyView();
     }
 }
