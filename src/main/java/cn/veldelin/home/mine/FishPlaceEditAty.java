@@ -198,9 +198,9 @@ public class FishPlaceEditAty extends BaseAty implements Adapter.OnItemClickList
      * Each array is filled index for index from the matching body list in onHttpSucceed, so
      * position i names the same entry in both.
      */
-    private String[] provinces;
-    private String[] citys;
-    private String[] districts;
+    private String[] provinces = new String[0];
+    private String[] citys = new String[0];
+    private String[] districts = new String[0];
 
     /**
      * The city and district ids are set as 1-based positions in the current arrays. For example,
