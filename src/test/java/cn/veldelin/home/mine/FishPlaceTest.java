@@ -104,6 +104,13 @@ public class FishPlaceTest {
     }
 
     @Test
+    public void cityTappedBeforeAProvinceIsPickedToastsInsteadOfCrashing() {
+        FishPlaceAddAty aty = Robolectric.buildActivity(FishPlaceAddAty.class).setup().get();
+        Screens.click(aty, R.id.tv_city);
+        assertEquals("未获取到数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void editShowsThePondAndSavesIt() {
         Backend.answer(MODIFY, "{\"code\":\"0\",\"msg\":\"修改成功\"}");
         Backend.answer(CITIES, "{\"code\":\"0\",\"data\":[{\"cityName\":\"黄石市\"},{\"cityName\":\"武汉市\"}]}");
@@ -126,6 +133,23 @@ public class FishPlaceTest {
         String sent = Backend.requests(MODIFY);
         assertTrue(sent, sent.contains("\"fishingGroundId\":\"G1\"") && sent.contains("\"district\":\"江夏区\""));
         assertTrue(sent, sent.contains("\"fishingGroundType\":\"1\"") && sent.contains("\"city\":\"武汉市\""));
+    }
+
+    @Test
+    public void emptyAddedSpotIsNotSent() {
+        Backend.answer(MODIFY, "{\"code\":\"0\",\"msg\":\"修改成功\"}");
+        int mark = Backend.requests(CITIES).length();
+        FishPlaceEditAty aty = Robolectric.buildActivity(FishPlaceEditAty.class, new Intent().putExtra("fishingGroundId", "G1")).setup().get();
+        Backend.await(() -> "东湖".equals(Screens.text(aty, R.id.et_place)));
+        Backend.await(() -> Backend.requests(CITIES).substring(mark).contains("\"provinceName\":\"湖北省\""));
+        Screens.settle();
+        android.widget.ListView positions = aty.findViewById(R.id.mlv_position);
+        Ui.row(positions, 1).findViewById(R.id.iv_add).performClick();
+        assertEquals(3, positions.getAdapter().getCount());
+        aty.onNavigationMenuTextClick(null);
+        Backend.await(aty::isFinishing);
+        String sent = Backend.requests(MODIFY).replace("\\\"", "\"");
+        assertTrue(sent, sent.contains("\"distributionList\":\"[{\"district\":\"A\",\"isAdd\":false,\"totalNumberOfFishing\":\"30\"}]\""));
     }
 
     @Test
