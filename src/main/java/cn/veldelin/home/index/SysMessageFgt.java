@@ -85,7 +85,7 @@ public class SysMessageFgt extends BaseFgt {
      * "clear_success" triggers a reload.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(String msg) {
+    public void onMessageEvent(String msg) {
         if(msg.equals("clear_success")) {
             Log.i("RRL","threadMode = ThreadMode.MAIN  Constants.CLEAR_SUCCESS");
             indexApi.sysMessage(this);
