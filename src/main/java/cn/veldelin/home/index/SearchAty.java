@@ -113,7 +113,7 @@ public class SearchAty extends BaseAty implements HKDialog.OnDialogShareListener
         historyList = preferencesHelper.getDataList("history");
         // Removing duplicates through a HashSet leaves the history in HashSet iteration order, not
         // in the order it was saved.
-        removeDuplicate1(historyList);
+        removeDuplicate(historyList);
         adapterSearch = new AdapterSearch();
         rvHistory.setLayoutManager(new LinearLayoutManager(this));
         rvHistory.setAdapter(adapterSearch);
@@ -321,7 +321,7 @@ public class SearchAty extends BaseAty implements HKDialog.OnDialogShareListener
     /**
      * list去重函数
      */
-    private void removeDuplicate1(List list) {
+    private void removeDuplicate(List list) {
         if (list == null) {
             return;
         }
