@@ -313,30 +313,30 @@ public class PublishPutDrawNumAty extends BaseAty implements TextChange.OnTextCh
         }
 
 
-        String priceZd = et_normal_price.getText().toString();
-        String priceCd = et_normal_hour.getText().toString();
+        String fishingAmount = et_normal_price.getText().toString();
+        String fishingHours = et_normal_hour.getText().toString();
         // This fails only when both the price and the hours are empty; either one alone is enough.
-        if (TextUtils.isEmpty(priceZd) && TextUtils.isEmpty(priceCd)) {
+        if (TextUtils.isEmpty(fishingAmount) && TextUtils.isEmpty(fishingHours)) {
             showToast("请输入正钓价格");
             return;
         }
 
 
-        String backYu;
+        String isBackFish;
         if (cb_return.isChecked()) {
-            backYu = "N";
+            isBackFish = "N";
         } else {
-            backYu = "Y";
+            isBackFish = "Y";
         }
-        String redPrice = et_return_fish_price.getText().toString();
-        if (backYu.equals("Y") && TextUtils.isEmpty(redPrice)) {
+        String backFishAmount = et_return_fish_price.getText().toString();
+        if (isBackFish.equals("Y") && TextUtils.isEmpty(backFishAmount)) {
             showToast("请输入回鱼价格");
             return;
         }
         // When no fish are returned, any typed return price is dropped and sent as an empty
         // string.
-        if (backYu.equals("N")) {
-            redPrice = "";
+        if (isBackFish.equals("N")) {
+            backFishAmount = "";
         }
 
         String startTime = tv_fishing_date.getText().toString();
@@ -346,8 +346,8 @@ public class PublishPutDrawNumAty extends BaseAty implements TextChange.OnTextCh
         }
 
 
-        String expect = et_limit_num.getText().toString();
-        if (TextUtils.isEmpty(expect)) {
+        String limitPeopleNum = et_limit_num.getText().toString();
+        if (TextUtils.isEmpty(limitPeopleNum)) {
             showToast("请输限报人数");
             return;
         }
@@ -358,8 +358,8 @@ public class PublishPutDrawNumAty extends BaseAty implements TextChange.OnTextCh
             showToast("请选择换位时间");
             return;
         }
-        String buzhu = et_content.getText().toString();
-        if (TextUtils.isEmpty(buzhu)) {
+        String supplementaryInformation = et_content.getText().toString();
+        if (TextUtils.isEmpty(supplementaryInformation)) {
             showToast("请输入补充信息");
             return;
         }
@@ -368,14 +368,14 @@ public class PublishPutDrawNumAty extends BaseAty implements TextChange.OnTextCh
         // A non-empty putFishId means this screen edits an existing record. Both calls take their
         // arguments by position, so the order must match the PublishApi signatures.
         if (!TextUtils.isEmpty(putFishId)) {
-            publishApi.modifyPutFishOrStealTheDonkey(putFishId, priceZd, fishingGroundTypeId, priceCd, startTime,
-                    qcLong, expect, lotterySequenceEndTime, lotteryWay, needLottery, putNum,
-                    fishType, putTime, startFishingAfterReach, buzhu, totalNumberOfFishing, zdTime, transpositionTimeLength,
-                    backYu, redPrice, "1", "", "", transpositionStatus, this);
+            publishApi.modifyPutFishOrStealTheDonkey(putFishId, fishingAmount, fishingGroundTypeId, fishingHours, startTime,
+                    qcLong, limitPeopleNum, lotterySequenceEndTime, lotteryWay, needLottery, putNum,
+                    fishType, putTime, startFishingAfterReach, supplementaryInformation, totalNumberOfFishing, zdTime, transpositionTimeLength,
+                    isBackFish, backFishAmount, "1", "", "", transpositionStatus, this);
         } else {
-            publishApi.releasePutFishNeedLottery(redPrice, priceZd, fishingGroundTypeId, priceCd, startTime, backYu,
-                    qcLong, expect, "", zdTime, lotteryWay, needLottery, putNum, fishType, putTime,
-                    startFishingAfterReach, buzhu, totalNumberOfFishing, "", transpositionTimeLength, "1", transpositionStatus, this);
+            publishApi.releasePutFishNeedLottery(backFishAmount, fishingAmount, fishingGroundTypeId, fishingHours, startTime, isBackFish,
+                    qcLong, limitPeopleNum, "", zdTime, lotteryWay, needLottery, putNum, fishType, putTime,
+                    startFishingAfterReach, supplementaryInformation, totalNumberOfFishing, "", transpositionTimeLength, "1", transpositionStatus, this);
         }
 
     }
