@@ -306,13 +306,13 @@ public class PublishTouLvOutDrawNumAty extends BaseAty implements TextChange.OnT
 
         if (!TextUtils.isEmpty(putFishId)) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String zhu = sdf.format(new Date(System.currentTimeMillis()));
-            Log.d("当前时间", zhu + "");
+            String now = sdf.format(new Date(System.currentTimeMillis()));
+            Log.d("当前时间", now + "");
             Log.d("？？时间", startFishingTime + "");
             // The modify request is sent only when the start time is strictly after now (result
             // 1). Equal times do nothing. A result of 0 means one of the strings did not parse as
             // yyyy-MM-dd HH:mm:ss.
-            int i = timeCompare(startFishingTime, zhu);
+            int i = timeCompare(startFishingTime, now);
             if (i == 1) {
                 publishApi.modifyPutFishOrStealTheDonkey(putFishId, normalPrice, fishingGroundTypeId, normalHours, startFishingTime,
                         limit_lang, limitPeopleNum, lotterySequenceEndTime, lotteryWay, needLottery, putFishNumber,
