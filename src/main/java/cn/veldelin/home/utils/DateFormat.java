@@ -43,11 +43,11 @@ public class DateFormat {
         if (date.length() < 16) {
             return date;
         }
-        SimpleDateFormat mFormay = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        SimpleDateFormat mFormay1 = new SimpleDateFormat(formatStr);
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat outputFormat = new SimpleDateFormat(formatStr);
         String str = "";
         try {
-            str = mFormay1.format(mFormay.parse(date));
+            str = outputFormat.format(inputFormat.parse(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
