@@ -37,11 +37,11 @@ public class TodoReturnFishAdapter extends Adapter<TodoReturnFishBody, TodoRetur
         }else{
             holder.tv_position.setText("钓位号：" + getItem(position).getDistrict() + "区" + getItem(position).getNumber());
         }
-        String backTye = getItem(position).getBackFishType();
+        String backFishType = getItem(position).getBackFishType();
         // Only "Y" counts as a final return, shown in blue; any other value is shown as a midway
         // return in amber.
-        holder.tv_return_status.setText(backTye.equals("Y") ? "最终回鱼" : "中途回鱼");
-        holder.tv_return_status.setTextColor(Color.parseColor(backTye.equals("Y") ? "#34A3F5" : "#FDBE59"));
+        holder.tv_return_status.setText(backFishType.equals("Y") ? "最终回鱼" : "中途回鱼");
+        holder.tv_return_status.setTextColor(Color.parseColor(backFishType.equals("Y") ? "#34A3F5" : "#FDBE59"));
         holder.tv_return_weight.setText("回鱼重量：" + getItem(position).getBackFishNum() + "斤");
         holder.tv_return_total.setText("回鱼总额：" + getItem(position).getBackFishTotalAmount() + "元");
         holder.tv_return_date.setText("回鱼时间：" + getItem(position).getBackFishTime());
