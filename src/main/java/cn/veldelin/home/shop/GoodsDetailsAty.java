@@ -785,7 +785,7 @@ public class GoodsDetailsAty extends BaseAty {
         // The label reads "立返" or "返" depending on the immediate-return flag, matching the label
         // on the main page.
         tv_fanbi.setText((goodDetailsBody.getData().getReturnMallCurrencyImmediately().equals("Y") ? "立返" : "返") + "商城币：" + goodDetailsBody.getData().getSkuList().get(0).getReturnMallCurrency());
-        AdapterSku fkaAdapter = new AdapterSku(this);
+        AdapterSku skuAdapter = new AdapterSku(this);
 
         iv_close.setOnClickListener(v -> {
             dialog.dismiss();
@@ -800,7 +800,7 @@ public class GoodsDetailsAty extends BaseAty {
                 return;
             }
             tv_num.setText("" + buyNum);
-            fkaAdapter.setBuyNum(buyNum);
+            skuAdapter.setBuyNum(buyNum);
         });
         tv_reduce.setOnClickListener(v -> {
             // The count never goes below 1.
@@ -808,22 +808,22 @@ public class GoodsDetailsAty extends BaseAty {
                 buyNum--;
             }
             tv_num.setText("" + buyNum);
-            fkaAdapter.setBuyNum(buyNum);
+            skuAdapter.setBuyNum(buyNum);
         });
-        fkaAdapter.setBuyNum(buyNum);
-        fl_list.setAdapter(fkaAdapter);
+        skuAdapter.setBuyNum(buyNum);
+        fl_list.setAdapter(skuAdapter);
         // Preselecting index 0 before tags are added lets the confirm handler read
         // getSelectedIndexs().get(0) even when the user never taps a tag.
-        fkaAdapter.setSelectedPosition(0);
-        fkaAdapter.addTags(goodDetailsBody.getData().getSkuList());
+        skuAdapter.setSelectedPosition(0);
+        skuAdapter.addTags(goodDetailsBody.getData().getSkuList());
         fl_list.setOnTagSelectListener(new FlowTagLayout.OnTagSelectListener() {
             @Override
             public void onItemSelect(FlowTagLayout parent, int position, List<Integer> selectedList) {
                 // Switching SKU resets the count to 1 so a count chosen for one SKU is never
                 // checked against another SKU's stock.
                 buyNum = 1;
-                fkaAdapter.setBuyNum(buyNum);
-                fkaAdapter.setSelectedPosition(position);
+                skuAdapter.setBuyNum(buyNum);
+                skuAdapter.setSelectedPosition(position);
                 tv_num.setText("" + buyNum);
                 skuInventory = Number.formatInt(goodDetailsBody.getData().getSkuList().get(position).getSkuInventory());
                 Log.e("RRL", "position = " + position + ",skuInventory = " + skuInventory);
