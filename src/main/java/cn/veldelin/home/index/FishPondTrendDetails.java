@@ -79,22 +79,22 @@ public class FishPondTrendDetails extends BaseAty {
     super.onHttpSucceed(response);
     // Responses from any other URL are ignored.
     if(response.url().contains("/appApi/hkList/fishingGroundDynamicVideoDynamic")){
-      TrendsInfoBody bbody = gson.fromJson(response.body(), TrendsInfoBody.class);
-      if(bbody.getCode().equals("0")){
+      TrendsInfoBody trendsInfoBody = gson.fromJson(response.body(), TrendsInfoBody.class);
+      if(trendsInfoBody.getCode().equals("0")){
         // Only the first entry is shown. An empty list leaves the views as laid out.
-        if(bbody.getData().size()>0){
+        if(trendsInfoBody.getData().size()>0){
           // Example output: "2024年03月05日 14:30".
-          tvTime.setText(DateFormat.format(bbody.getData().get(0).getCreateTime(),"yyyy年MM月dd日 HH:mm"));
-          tvTitle.setText(bbody.getData().get(0).getTitle());
+          tvTime.setText(DateFormat.format(trendsInfoBody.getData().get(0).getCreateTime(),"yyyy年MM月dd日 HH:mm"));
+          tvTitle.setText(trendsInfoBody.getData().get(0).getTitle());
           // The subtitle comes from the intent's "fishingGroundName", not from the response.
           tv_subtitle.setText(getIntent().getStringExtra("fishingGroundName"));
           StringBuffer buffer = new StringBuffer();
           // The HTML is the content in a paragraph followed by one image whose address is
           // FileBaseUrl plus the entry's imgUri.
           buffer.append("<p>")
-              .append(bbody.getData().get(0).getContent())
+              .append(trendsInfoBody.getData().get(0).getContent())
               .append("</p>")
-              .append("<img src=\""+FileBaseUrl.value()+bbody.getData().get(0).getImgUri()+"\">")
+              .append("<img src=\""+FileBaseUrl.value()+trendsInfoBody.getData().get(0).getImgUri()+"\">")
               .append("</img>");
           WebLoader.Builder builder = new WebLoader.Builder(web);
           builder.data(buffer.toString());
