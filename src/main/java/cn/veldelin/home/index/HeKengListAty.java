@@ -19,6 +19,7 @@ import cn.veldelin.home.adapter.IndexBannerAdapter;
 import cn.veldelin.home.api.IndexApi;
 import cn.veldelin.home.api.PondApi;
 import cn.veldelin.home.app.BaseAty;
+import cn.veldelin.home.app.Constants;
 import cn.veldelin.home.body.Body;
 import cn.veldelin.home.body.VeldeLinListBody;
 import cn.veldelin.home.body.IndexBannerBean;
@@ -390,7 +391,7 @@ public class HeKengListAty extends BaseAty
             case R.id.tv_locate://定位
                 // onActivityResult does not check this request code. It acts on any OK result that
                 // carries data.
-                startActivityForResult(SelectCityAty.class,null,20000);
+                startActivityForResult(SelectCityAty.class,null,Constants.SELECT_CITY_CODE);
                 break;
             case R.id.tv_search:
                 Bundle bundle=new Bundle();

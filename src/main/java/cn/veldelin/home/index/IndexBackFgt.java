@@ -24,6 +24,7 @@ import cn.veldelin.home.adapter.IndexBannerAdapter;
 import cn.veldelin.home.api.IndexApi;
 import cn.veldelin.home.api.PostApi;
 import cn.veldelin.home.app.BaseFgt;
+import cn.veldelin.home.app.Constants;
 import cn.veldelin.home.app.HKApplication;
 import cn.veldelin.home.body.Body;
 import cn.veldelin.home.body.VeldeLinListBody;
@@ -269,9 +270,8 @@ public class IndexBackFgt extends BaseFgt {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_locate:
-                // 20000 is the request code for the city picker. onActivityResult does not check
-                // it.
-                startActivityForResult(SelectCityAty.class, null, 20000);
+                // onActivityResult does not check this request code.
+                startActivityForResult(SelectCityAty.class, null, Constants.SELECT_CITY_CODE);
                 break;
             case R.id.et_search:
                 startActivity(SearchAty.class);

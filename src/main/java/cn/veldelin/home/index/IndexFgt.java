@@ -24,6 +24,7 @@ import cn.veldelin.home.adapter.IndexBannerAdapter;
 import cn.veldelin.home.api.IndexApi;
 import cn.veldelin.home.api.PostApi;
 import cn.veldelin.home.app.BaseFgt;
+import cn.veldelin.home.app.Constants;
 import cn.veldelin.home.app.HKApplication;
 import cn.veldelin.home.body.Body;
 import cn.veldelin.home.body.VeldeLinListBody;
@@ -271,7 +272,7 @@ public class IndexFgt extends BaseFgt {
                 break;
             case R.id.tv_locate:
                 // The chosen city comes back in onActivityResult as the "city" extra.
-                startActivityForResult(SelectCityAty.class, null, 20000);
+                startActivityForResult(SelectCityAty.class, null, Constants.SELECT_CITY_CODE);
                 break;
             case R.id.tv_fy:
                 startActivity(PullFishAty.class);

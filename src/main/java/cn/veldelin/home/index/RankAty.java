@@ -21,6 +21,7 @@ import cn.veldelin.home.R;
 import cn.veldelin.home.adapter.RankAdapter;
 import cn.veldelin.home.api.IndexApi;
 import cn.veldelin.home.app.BaseAty;
+import cn.veldelin.home.app.Constants;
 import cn.veldelin.home.app.FileBaseUrl;
 import cn.veldelin.home.app.HKApplication;
 import cn.veldelin.home.body.Body;
@@ -300,7 +301,7 @@ public class RankAty extends BaseAty {
                 break;
             case R.id.tv_locate:
                 // The picked city comes back through onActivityResult.
-                startActivityForResult(SelectCityAty.class, null, 20000);
+                startActivityForResult(SelectCityAty.class, null, Constants.SELECT_CITY_CODE);
                 break;
         }
     }
