@@ -420,9 +420,9 @@ public class HeKengListAty extends BaseAty
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled pick or missing data leaves city, coordinates and
+        // A cancelled pick or missing data leaves city, coordinates and
         // labels unchanged.
-        if (resultCode==-1&&data!=null){
+        if (resultCode==RESULT_OK&&data!=null){
             // The area of the old city does not apply to the new one.
             tvAreasort.setCenterString("区域");
             area="";

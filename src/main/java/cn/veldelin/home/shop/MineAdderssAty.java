@@ -57,9 +57,9 @@ public class MineAdderssAty extends BaseAty {
                 intent.putExtra("isDefault",adapterMineAddress.getData().get(position).getIsDefault());
                 intent.putExtra("detailAddr",adapterMineAddress.getData().get(position).getDetailAddr());
                 intent.putExtra("addrManagementId",adapterMineAddress.getData().get(position).getAddrManagementId());
-                // -1 is Activity.RESULT_OK. The caller has to read the same extra keys that are
+                // The caller has to read the same extra keys that are
                 // set above.
-                setResult(-1,intent);
+                setResult(RESULT_OK,intent);
                 finish();
             }
         });
