@@ -84,9 +84,9 @@ public class PublishAddVideoAty extends BaseAty {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 520 returns a picked video in the "video_media" extra. If it has no
+        // Request code SELECT_VIDEO returns a picked video in the "video_media" extra. If it has no
         // thumbnail, one is made from a frame of the file so that a cover image can be uploaded.
-        if (requestCode == 520 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PublishAddVideoAdapter.SELECT_VIDEO && resultCode == Activity.RESULT_OK) {
             Log.i("RRL", "onActivityResult list zie :" + adapter.getCount());
             videoMedia = (VideoMedia) data.getSerializableExtra("video_media");
             Log.i("RRL", "-->" + JsonParser.parseObject(videoMedia));
@@ -106,10 +106,10 @@ public class PublishAddVideoAty extends BaseAty {
             File file = new File(videoMedia.getThumb());
             uploadApi.uploadImage(file, this);
         }
-        // Request code 521 returns a recorded file path. The size is whole megabytes after integer
+        // Request code RECORD_VIDEO returns a recorded file path. The size is whole megabytes after integer
         // division, so a 5.9 MB file counts as 5 and passes. Only files of 6 MB or more are
         // rejected.
-        if (requestCode == 521 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PublishAddVideoAdapter.RECORD_VIDEO && resultCode == Activity.RESULT_OK) {
             String path = data.getStringExtra("path");
             long ram = new File(path).length() / 1024 / 1024;
             if (ram > 5) {

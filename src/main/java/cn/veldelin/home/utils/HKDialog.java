@@ -29,6 +29,7 @@ import cn.veldelin.home.adapter.FishTypeAdapter;
 import cn.veldelin.home.adapter.ItemSelectAdapter;
 import cn.veldelin.home.adapter.OrderCancelAdapter;
 import cn.veldelin.home.adapter.PersonalRecordImageAdapter;
+import cn.veldelin.home.adapter.PublishAddVideoAdapter;
 import cn.veldelin.home.api.DrawNumApi;
 import cn.veldelin.home.app.BaseAty;
 import cn.veldelin.home.body.ConsumptionBody;
@@ -199,9 +200,9 @@ public class HKDialog {
                     bundle.putInt("videoMinSize", 0);
                     // 1073741824 is 1024 × 1024 × 1024, passed together with a minimum of 0.
                     bundle.putInt("videoMaxSize", 1073741824);
-                    // Request codes 520 (select) and 521 (record) tell the two results apart in
+                    // Request codes SELECT_VIDEO and RECORD_VIDEO tell the two results apart in
                     // onActivityResult. With no activity bound, neither option starts anything.
-                    aty.startActivityForResult(VideoSelectAty.class,bundle, 520);
+                    aty.startActivityForResult(VideoSelectAty.class,bundle, PublishAddVideoAdapter.SELECT_VIDEO);
                 }
             }
         });
@@ -210,7 +211,7 @@ public class HKDialog {
             public void onClick(View v) {
                 dialog.dismiss();
                 if(aty != null){
-                    aty.startActivityForResult(VideoRecordAty.class,null,521);
+                    aty.startActivityForResult(VideoRecordAty.class,null,PublishAddVideoAdapter.RECORD_VIDEO);
                 }
             }
         });
