@@ -116,7 +116,7 @@ public class MineOrderFgt extends BaseFgt implements MineOrderAdapter.OnOrderBut
         // 物流信息
         if (button == 3) {
             Bundle bundle = new Bundle();
-            bundle.putInt("type", 1);
+            bundle.putInt("type", WebPageAty.TYPE_LOGISTICS);
             bundle.putString("title", "物流信息");
             bundle.putString("nu", orderBody.getExpressNumber());
             bundle.putString("com", orderBody.getExpressCompany());

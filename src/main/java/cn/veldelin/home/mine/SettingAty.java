@@ -116,7 +116,7 @@ public class SettingAty extends BaseAty {
                 //用户协议
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "用户协议");
-                bundle.putInt("type", 0);
+                bundle.putInt("type", WebPageAty.TYPE_USER_PROTOCOL);
                 startActivity(WebPageAty.class, bundle);
                 break;
             case R.id.tv_safety:

@@ -199,7 +199,7 @@ public class WithDrawAty extends BaseAty {
 			case R.id.tv_instructions:
 				bundle = new Bundle();
 				bundle.putString("title", "提现到账说明");
-				bundle.putInt("type", 2);
+				bundle.putInt("type", WebPageAty.TYPE_WITHDRAWAL_INSTRUCTIONS);
 				startActivity(WebPageAty.class, bundle);
 				break;
 			case R.id.tv_waitin: {
