@@ -92,8 +92,8 @@ public class DrawNumberUndoAdapter extends Adapter<DrawNumberUndoBody, DrawNumbe
         holder.tv_modify_fish_position.setOnClickListener(view -> {
             final Bundle bundle = new Bundle();
             bundle.putString("putFishId", getItem(i).getPutFishId());
-            // Always passes type 1, whatever this adapter's own type is.
-            bundle.putInt("type", 1);
+            // Always passes MOD_FISH_POSITION, whatever this adapter's own type is.
+            bundle.putInt("type", SelectFishPositionAty.MOD_FISH_POSITION);
             getFragment().startActivity(SelectFishPositionAty.class, bundle);
         });
         String lotteryWay = getItem(i).getLotteryWay();

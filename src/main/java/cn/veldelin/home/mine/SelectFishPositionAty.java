@@ -59,9 +59,9 @@ public class SelectFishPositionAty extends BaseAty implements SwipeRequestLayout
         setNavigationTitle("选择不参与抽号钓位");
         setNavigationWhiteBackgroundMenu("确认");
 
-        // Defaults to 0 (select) when the extra is absent. Any value other than 0 or 1 makes
-        // refresh and confirm do nothing.
-        type=getIntent().getIntExtra(TYPE,0);
+        // Defaults to SELECT_FISH_POSITION when the extra is absent. Any value other than the two
+        // types makes refresh and confirm do nothing.
+        type=getIntent().getIntExtra(TYPE,SELECT_FISH_POSITION);
         putFishId=getIntent().getStringExtra("putFishId");
 
         publishApi = new PublishApi();
@@ -81,7 +81,7 @@ public class SelectFishPositionAty extends BaseAty implements SwipeRequestLayout
     public void onNavigationMenuTextClick(TextView tv) {
         super.onNavigationMenuTextClick(tv);
 
-        if(type==0){
+        if(type==SELECT_FISH_POSITION){
             String selectId=adapter.checkItems();
             // adapter.checkItems() reports an empty selection as "[]". In that case a toast is
             // shown and no request is sent.
@@ -95,7 +95,7 @@ public class SelectFishPositionAty extends BaseAty implements SwipeRequestLayout
 
         }
 
-        if(type==1){
+        if(type==MOD_FISH_POSITION){
             String selectId=adapter.checkItems();
             if(selectId.equals("[]")){
                 showToast("请选择钓位");
@@ -109,15 +109,15 @@ public class SelectFishPositionAty extends BaseAty implements SwipeRequestLayout
     }
 
     /**
-     * The type decides which list is fetched; only the type-0 list is pre-checked after parsing.
+     * The type decides which list is fetched; only the SELECT_FISH_POSITION list is pre-checked after parsing.
      */
     @Override
     public void onSwipeRefresh() {
-        if(type==0){
+        if(type==SELECT_FISH_POSITION){
             publishApi.fishingGroundFishingPosition(putFishId,SelectFishPositionAty.this);
         }
 
-        if(type==1){
+        if(type==MOD_FISH_POSITION){
             drawNumApi.listFishingPositionDistribution(putFishId,SelectFishPositionAty.this);
         }
 
