@@ -268,8 +268,8 @@ public class MainAty extends BaseAty implements RadioGroup.OnCheckedChangeListen
     @Override
     public void onHttpRequest() {
         super.onHttpRequest();
-        // Requests are skipped entirely when NetUtil.getNetWorkStart reports 1.
-        if (1 != NetUtil.getNetWorkStart(this)) {
+        // Requests are skipped entirely when NetUtil.getNetWorkStart reports NETWORK_NONE.
+        if (NetUtil.NETWORK_NONE != NetUtil.getNetWorkStart(this)) {
 
             indexApi.BASE_PIC_URL(this);
             postApi.guidanceId(this);
