@@ -109,7 +109,7 @@ public class CheckFishFriendInfoAty extends BaseAty implements Adapter.OnItemCli
         uploadApi = new UploadApi();
         returnFishApi = new ReturnFishApi();
         imageAddAdapter = new ImageAddAdapter(this);
-        imageAddAdapter.setType(1);
+        imageAddAdapter.setType(ImageAddAdapter.CAMERA);
         // The list always starts with one "add" placeholder item. Uploaded images are inserted
         // before it.
         ImageAddBody imageAddBody = new ImageAddBody();

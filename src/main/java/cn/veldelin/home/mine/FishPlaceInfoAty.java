@@ -99,7 +99,7 @@ public class FishPlaceInfoAty extends BaseAty implements RadioGroup.OnCheckedCha
         setNavigationWhiteBackgroundMenu("添加");
         list = new ArrayList<>();
         adapter = new ImageAddAdapter(this);
-        adapter.setType(2);
+        adapter.setType(ImageAddAdapter.SHOW);
         mgv_pic.setAdapter(adapter);
 
         rg_business.setOnCheckedChangeListener(this);
