@@ -412,8 +412,8 @@ public class BasicFgt extends BaseFgt implements OnBottomClickListener {
      */
     public static LatLng BD09ToGCJ02(LatLng point) {
         double x = point.longitude - 0.0065, y = point.latitude - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * 52.35987755982988);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * 52.35987755982988);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * x_pi);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * x_pi);
 
         LatLng gcjPoint = new LatLng(z * Math.sin(theta), z * Math.cos(theta));
         return gcjPoint;
