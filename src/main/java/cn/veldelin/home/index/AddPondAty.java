@@ -111,7 +111,7 @@ public class AddPondAty extends BaseAty {
                 JsonParser.parseJSONObject(body.getData());
                 WebLoader.Builder builder = new WebLoader.Builder(tvHaochu);
                 // The content value must be a String. Any other type throws ClassCastException.
-                builder.data((String) body.dataMap().get("content"));
+                builder.data(body.dataMap().get("content"));
                 builder.build();
             }
         } else {

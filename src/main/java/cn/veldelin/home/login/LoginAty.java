@@ -52,7 +52,7 @@ public class LoginAty extends BaseAty {
             return;
         }
         if (body.getCode().equals("0")) {
-            Token.put((String) body.dataMap().get("token"));
+            Token.put(body.dataMap().get("token"));
             setLogin(true);
             finish();
         } else {

@@ -115,8 +115,8 @@ public class AliWithDrawAty extends BaseAty {
             }
             if (response.url().contains("withdrawNumber")) {
                 // The same rule as the bank withdrawal: free up to the 4th withdrawal, then the rate.
-                int number = Integer.parseInt((String) body.dataMap().get("number"));
-                String charge = (String) body.dataMap().get("serviceCharge");
+                int number = Integer.parseInt(body.dataMap().get("number"));
+                String charge = body.dataMap().get("serviceCharge");
                 String percent = new BigDecimal(charge).multiply(new BigDecimal("100")).stripTrailingZeros().toPlainString();
                 if (number == 4) {
                     tv_tip.setText("注:您还剩1次免手续费提现," + percent + "%手续费,手续费由支付机构收取");

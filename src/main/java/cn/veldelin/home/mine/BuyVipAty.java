@@ -114,9 +114,9 @@ public class BuyVipAty extends BaseAty implements Adapter.OnItemClickListener<Bu
                 adapter.setItems(list);
             }
             if (response.url().contains("vipPaymentDetail")) {
-                vipMonths = (String) body.dataMap().get("vipMonths");
-                hkCurrency = (String) body.dataMap().get("hkCurrency");
-                amount = (String) body.dataMap().get("amount");
+                vipMonths = body.dataMap().get("vipMonths");
+                hkCurrency = body.dataMap().get("hkCurrency");
+                amount = body.dataMap().get("amount");
             }
             // A vipPaymentDetail URL also contains "vipPayment". Here only isSubmit separates a
             // confirmed payment from other matches.

@@ -87,7 +87,7 @@ public class EarnMallMoneyAty extends BaseAty implements HKDialog.OnDialogShareL
                 }
             }
             if (response.url().contains("personalData")) {
-                String inviteQrCodeUri = (String) body.dataMap().get("inviteQrCodeUri");
+                String inviteQrCodeUri = body.dataMap().get("inviteQrCodeUri");
                 // This must stay identical to the webpageUrl built in onDialogShareClick. If no
                 // USER_ID is stored, the id part is empty.
                 String content = "https://www.share-host.example/share.html?id=" + DataStorage.with(this).getString("USER_ID", "") + "&schemes=scheme://veldelin/login&type=8";

@@ -228,7 +228,7 @@ public class MineDrawNumAty extends BaseAty implements RadioGroup.OnCheckedChang
         if (body.getCode().equals("0")) {
             if (response.url().contains("lotteryRule")) {
                 // The cast throws if "value" is not a String.
-                rule = (String) body.dataMap().get("value");
+                rule = body.dataMap().get("value");
             }
             if (response.url().contains("inputCommandJoinPutFishSignUp")) {
                 showToast(body.getMsg());

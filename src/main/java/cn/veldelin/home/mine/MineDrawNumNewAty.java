@@ -181,7 +181,7 @@ public class MineDrawNumNewAty extends BaseAty implements SwipeRequestLayout.OnS
                 ll_empty.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
             }
             if (response.url().contains("lotteryRule")) {
-                rule = (String) body.dataMap().get("value");
+                rule = body.dataMap().get("value");
             }
             // After a successful token submit, the list is refreshed.
             if (response.url().contains("inputCommandJoinPutFishSignUp")) {

@@ -198,7 +198,7 @@ public class MineOrderFgt extends BaseFgt implements MineOrderAdapter.OnOrderBut
             // 确认收货
             if (response.url().contains("confirmReceipt")) {
                 if (confirmReceiptType.equals("N")) {
-                    HKDialog.with(this).confirmMessage((String) body.dataMap().get("text"), "", "确认",
+                    HKDialog.with(this).confirmMessage(body.dataMap().get("text"), "", "确认",
                     new HKDialog.OnDialogMessageListener() {
                         @Override
                         public void onDialogMessageClick(Dialog dialog, int which, Bundle bundle) {

@@ -96,12 +96,12 @@ public class OpenPayFeeAty extends BaseAty {
                 }
                 // Only exactly "Y" counts as open, and any other value shows closed. A missing key
                 // makes equals throw NullPointerException.
-                isOpen = ((String) body.dataMap().get("enableOnlinePayment")).equals("Y");
+                isOpen = body.dataMap().get("enableOnlinePayment").equals("Y");
                 cb_open.setImageResource(isOpen ? R.drawable.ic_switch_open : R.drawable.ic_switch_close);
 
                 WebLoader.Builder builder = new WebLoader.Builder(web_content);
                 // The "value" field is loaded into the WebView as page content.
-                builder.data((String) body.dataMap().get("value"));
+                builder.data(body.dataMap().get("value"));
                 builder.build();
             }
             if (response.url().contains("turnOffOnlinePayment")) {

@@ -124,7 +124,7 @@ public class OrderPayAty extends BaseAty implements RadioGroup.OnCheckedChangeLi
                 AliPay.Builder builder = new AliPay.Builder(this);
                 // The signed order string from the server's "body" field is passed to the SDK
                 // unchanged.
-                builder.orderInfo((String) body.dataMap().get("body"));
+                builder.orderInfo(body.dataMap().get("body"));
                 builder.listener((resultStatus, result, memo) -> {
                     // 9000 is success and the only case that closes the screen. 6001 is a user
                     // cancel. Every other status is shown as failure and the screen stays open.

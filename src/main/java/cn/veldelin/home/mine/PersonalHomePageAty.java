@@ -299,7 +299,7 @@ public class PersonalHomePageAty extends BaseAty implements RadioGroup.OnChecked
             if (response.url().contains("personalRecord1")&&type==0){
                 // The switch counts as on only when individualRecordSwitch is exactly "Y". The
                 // value is cast to String.
-                isMenuCheck=((String) body.dataMap().get("individualRecordSwitch")).equals("Y");
+                isMenuCheck=body.dataMap().get("individualRecordSwitch").equals("Y");
                 getNavigationMenuImage().setImageResource(isMenuCheck?R.mipmap.ic_nav_check:R.mipmap.ic_nav_uncheck);
             }
             if (response.url().contains("personalRecordSwitch")&&type==1){

@@ -146,14 +146,14 @@ public class PersonalHomePageRecordFgt extends BaseFgt implements SwipeRequestLa
         // them.
         list = new ArrayList<>();
 
-        String bestOfMonth = (String) body.dataMap().get("bestOfMonth"); // 月度最佳
-        String bestOfQuarter = (String) body.dataMap().get("bestOfQuarter"); // 季度最佳
-        String bestOfTheYear = (String) body.dataMap().get("bestOfTheYear"); // 年度最佳
-        String bestInHistory = (String) body.dataMap().get("bestInHistory"); // 历史最佳
-        String historyAll = (String) body.dataMap().get("historyAll"); // 历史所有
+        String bestOfMonth = body.dataMap().get("bestOfMonth"); // 月度最佳
+        String bestOfQuarter = body.dataMap().get("bestOfQuarter"); // 季度最佳
+        String bestOfTheYear = body.dataMap().get("bestOfTheYear"); // 年度最佳
+        String bestInHistory = body.dataMap().get("bestInHistory"); // 历史最佳
+        String historyAll = body.dataMap().get("historyAll"); // 历史所有
 
         // 状态（Y开 N关）
-        String individualRecordSwitch = (String) body.dataMap().get("individualRecordSwitch");
+        String individualRecordSwitch = body.dataMap().get("individualRecordSwitch");
 
         if (null != onRecordSwitchListener) {
             // The listener gets true only for exactly "Y". Any other value, including "N", reports

@@ -154,14 +154,14 @@ public class PersonalRecordAty extends BaseAty implements SwipeRequestLayout.OnS
         // them.
         list = new ArrayList<>();
 
-        String bestOfMonth = (String) body.dataMap().get("bestOfMonth"); // 月度最佳
-        String bestOfQuarter = (String) body.dataMap().get("bestOfQuarter"); // 季度最佳
-        String bestInHistory = (String) body.dataMap().get("bestInHistory"); // 历史最佳
-        String bestOfTheYear = (String) body.dataMap().get("bestOfTheYear"); // 年度最佳
-        String historyAll = (String) body.dataMap().get("historyAll"); // 历史所有
+        String bestOfMonth = body.dataMap().get("bestOfMonth"); // 月度最佳
+        String bestOfQuarter = body.dataMap().get("bestOfQuarter"); // 季度最佳
+        String bestInHistory = body.dataMap().get("bestInHistory"); // 历史最佳
+        String bestOfTheYear = body.dataMap().get("bestOfTheYear"); // 年度最佳
+        String historyAll = body.dataMap().get("historyAll"); // 历史所有
 
         // 状态（Y开 N关）
-        String individualRecordSwitch = (String) body.dataMap().get("individualRecordSwitch");
+        String individualRecordSwitch = body.dataMap().get("individualRecordSwitch");
         // Only exactly "Y" counts as on.
         isMenuCheck = individualRecordSwitch.equals("Y");
         getNavigationMenuImage().setImageResource(isMenuCheck ? R.mipmap.ic_nav_check : R.mipmap.ic_nav_uncheck);

@@ -121,7 +121,7 @@ public class PutFishDrawAty extends BaseAty implements TextWatcher {
                 isConfirm = true;
                 // This id is what clickLottery sends. It is only set together with isConfirm, so
                 // btn_draw never sends it before a save succeeds.
-                fishDrawLotsMainId = (String) body.dataMap().get("fishDrawLotsMainId");
+                fishDrawLotsMainId = body.dataMap().get("fishDrawLotsMainId");
             }
             if (response.url().contains("clickLottery")) {
                 ClickDrawNumBody drawNum = JsonParser.parseJSONObject(ClickDrawNumBody.class, body.getData());

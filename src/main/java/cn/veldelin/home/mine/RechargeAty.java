@@ -141,7 +141,7 @@ public class RechargeAty extends BaseAty implements RadioGroup.OnCheckedChangeLi
             }
             if (response.url().contains("rechargeAliPayTradeRequest")) {
                 AliPay.Builder builder = new AliPay.Builder(this);
-                builder.orderInfo((String) body.dataMap().get("body"));
+                builder.orderInfo(body.dataMap().get("body"));
                 builder.listener((resultStatus, result, memo) -> {
                     // Alipay result codes: "9000" is success and "6001" is a cancel by the user.
                     // Any other code is shown as a failure.

@@ -88,8 +88,8 @@ public class RefundCommentInstructionsAty extends BaseAty implements RadioGroup.
         Body body = JsonParser.parseJSONObject(Body.class, response.body());
         if (body.getCode().equals("0")) {
             if (response.url().contains("returnInstructions")) {
-                salesReturn = (String) body.dataMap().get("salesReturn");
-                evaluate = (String) body.dataMap().get("evaluate");
+                salesReturn = body.dataMap().get("salesReturn");
+                evaluate = body.dataMap().get("evaluate");
                 // The refund text is loaded first. The evaluation text is kept until its tab is
                 // checked.
                 showWeb(salesReturn);

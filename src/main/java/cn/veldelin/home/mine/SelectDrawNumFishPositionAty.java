@@ -114,12 +114,12 @@ public class SelectDrawNumFishPositionAty extends BaseAty {
 
                // The positions arrive as the "id1Dtos" entry of the data map, which is cast to
                // String before parsing.
-               this.list=JsonParser.parseJSONArray(SelectDrawNumFishPositionBody.class,(String) body.dataMap().get("id1Dtos"));
+               this.list=JsonParser.parseJSONArray(SelectDrawNumFishPositionBody.class,body.dataMap().get("id1Dtos"));
 
                 adapter.setItems(list);
 
                 // countdown value is in seconds
-                countDown=(String) body.dataMap().get("countDown");
+                countDown=body.dataMap().get("countDown");
 
                 // A refresh builds a new timer, so the old one is cancelled first to keep two
                 // timers from writing tv_time.

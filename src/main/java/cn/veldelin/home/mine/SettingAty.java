@@ -273,7 +273,7 @@ public class SettingAty extends BaseAty {
         Body body = JsonParser.parseJSONObject(Body.class, response.body());
         if (body.getCode().equals("0")) {
             if (response.url().contains("getConfigF")) {
-                String value = (String) body.dataMap().get("value");
+                String value = body.dataMap().get("value");
                 isCancellationAccount = value.equals("Y");
             }
             if (response.url().contains("checkForUpdates")) {

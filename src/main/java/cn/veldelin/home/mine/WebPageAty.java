@@ -117,12 +117,12 @@ public class WebPageAty extends BaseAty {
                 WebLoader.Builder builder = new WebLoader.Builder(web_content);
                 // Both responses carry their HTML in data's "value" entry. The cast throws if that
                 // entry is not a String.
-                builder.data((String) body.dataMap().get("value"));
+                builder.data(body.dataMap().get("value"));
                 builder.build();
             }
             if (response.url().contains("getConfigByType")) {
                 WebLoader.Builder builder = new WebLoader.Builder(web_content);
-                builder.data((String) body.dataMap().get("value"));
+                builder.data(body.dataMap().get("value"));
                 builder.build();
             }
         } else {

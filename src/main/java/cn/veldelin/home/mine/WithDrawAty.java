@@ -268,10 +268,10 @@ public class WithDrawAty extends BaseAty {
 
 
 			if (response.url().contains("queryServiceCharge")) {
-				String weixinServiceCharge = (String) body.dataMap().get("serviceCharge");
+				String weixinServiceCharge = body.dataMap().get("serviceCharge");
 				// This overwrites maxValue too, so whichever of this response and a config "l"
 				// response arrives last sets the limit.
-				maxValue = (String) body.dataMap().get("wxTheDailyLimit");
+				maxValue = body.dataMap().get("wxTheDailyLimit");
 			}
 
 			if (response.url().contains("getConfigByType")) {
@@ -326,8 +326,8 @@ public class WithDrawAty extends BaseAty {
 
 			//请求后台获取支付宝用户信息
 			if (response.url().contains("alipayMembershipAuthorizationInformation")) {
-				String nickName = (String) body.dataMap().get("nickName");
-				String aliUserId = (String) body.dataMap().get("userId");
+				String nickName = body.dataMap().get("nickName");
+				String aliUserId = body.dataMap().get("userId");
 				// Continue only if a withdraw click has built the bundle.
 				if (bundle == null) return;
 				bundle.putString("ishkz", ishkz);

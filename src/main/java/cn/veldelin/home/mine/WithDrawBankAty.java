@@ -172,15 +172,15 @@ public class WithDrawBankAty extends BaseAty{
             }
 
             if (response.url().contains("queryServiceCharge")) {
-                String bankCardTheDailyLimit = (String) body.dataMap().get("bankCardTheDailyLimit");
-                String wxTheDailyLimit = (String) body.dataMap().get("wxTheDailyLimit");
+                String bankCardTheDailyLimit = body.dataMap().get("bankCardTheDailyLimit");
+                String wxTheDailyLimit = body.dataMap().get("wxTheDailyLimit");
             }
 
             if (response.url().contains("withdrawNumber")) {
 
-                int withdrawNumber = Integer.parseInt((String) body.dataMap().get("number"));
+                int withdrawNumber = Integer.parseInt(body.dataMap().get("number"));
 
-                String serviceCharge = (String) body.dataMap().get("serviceCharge");
+                String serviceCharge = body.dataMap().get("serviceCharge");
 
                 // This turns the rate into a percentage without trailing zeros, e.g. 0.006 × 100 =
                 // 0.600, which shows as "0.6".

@@ -350,8 +350,8 @@ public class GoodsDetailsAty extends BaseAty {
                 String type = "";
                 String value = "";
                 if (body.dataMap() != null) {
-                    type = (String) body.dataMap().get("type");
-                    value = (String) body.dataMap().get("value");
+                    type = body.dataMap().get("type");
+                    value = body.dataMap().get("value");
                 }
                 // Each type triggers the next step of the chain; if a "C" or "D" request fails,
                 // the goods detail is never requested.

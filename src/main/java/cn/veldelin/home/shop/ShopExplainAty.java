@@ -41,7 +41,7 @@ public class ShopExplainAty extends BaseAty {
         if (body.getCode().equals("0")) {
             WebLoader.Builder builder = new WebLoader.Builder(web);
             // The "content" entry is cast to String, so the server must send it as a string.
-            builder.data((String) body.dataMap().get("content"));
+            builder.data(body.dataMap().get("content"));
             builder.build();
         }
     }
