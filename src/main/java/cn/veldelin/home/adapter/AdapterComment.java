@@ -40,7 +40,7 @@ public class AdapterComment extends BaseQuickAdapter<GoodDetailsBody.DataBean.Co
         Log.i("RRL","->"+ FileBaseUrl.joint(item.getHeadPortraitUri()));
         // The avatar path goes through FileBaseUrl.joint rather than the BASE_PIC_URL prefix used
         // by other rows.
-        ImageLoader.show(context,FileBaseUrl.joint(item.getHeadPortraitUri()),(ImageView) helper.getView(R.id.iv_header),R.mipmap.ic_header);
+        ImageLoader.show(context,FileBaseUrl.joint(item.getHeadPortraitUri()),helper.getView(R.id.iv_header),R.mipmap.ic_header);
 
         // Avatar taps go to the adapter's item-child click listener, so the owning screen handles
         // them.

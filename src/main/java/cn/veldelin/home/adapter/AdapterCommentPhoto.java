@@ -35,7 +35,7 @@ public class AdapterCommentPhoto extends BaseQuickAdapter<GoodDetailsBody.DataBe
 
         // Image paths are relative and get the stored BASE_PIC_URL prefix, or "" if none is
         // stored.
-        ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getImg(), (ImageView) helper.getView(R.id.iv_icon));
+        ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getImg(), helper.getView(R.id.iv_icon));
         helper.getView(R.id.iv_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

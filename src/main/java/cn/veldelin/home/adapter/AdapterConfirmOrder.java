@@ -27,7 +27,7 @@ public class AdapterConfirmOrder extends BaseQuickAdapter<ConfirmOrderBody, Base
     protected void convert(BaseViewHolder helper, ConfirmOrderBody item) {
 
         // The cover path is relative and gets the stored BASE_PIC_URL prefix.
-        ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL","")+item.getGoodsCoverUri(),(ImageView) helper.getView(R.id.iv_icon));
+        ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL","")+item.getGoodsCoverUri(),helper.getView(R.id.iv_icon));
         helper.setText(R.id.tv_name,item.getGoodsName());
         helper.setText(R.id.tv_sku,item.getSkuName());
         // Concatenating with "" makes a string, so a numeric price shows as digits instead of

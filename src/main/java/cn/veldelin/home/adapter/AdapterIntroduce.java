@@ -27,7 +27,7 @@ public class AdapterIntroduce extends BaseQuickAdapter<GoodDetailsBody.DataBean.
     protected void convert(BaseViewHolder helper, GoodDetailsBody.DataBean.RecommendListBean item) {
         // The SKU image path is relative and gets the stored BASE_PIC_URL prefix.
         ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL","")+item.getGoodsSkuUri()
-                ,(ImageView)helper.getView(R.id.iv_icon));
+                ,helper.getView(R.id.iv_icon));
         helper.setText(R.id.tv_name,item.getGoodsName());
         helper.setText(R.id.tv_money,item.getSkuSalesPrice());
 

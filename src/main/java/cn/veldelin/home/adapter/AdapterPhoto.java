@@ -23,6 +23,6 @@ public class AdapterPhoto extends BaseQuickAdapter<GoodDetailsBody.DataBean.Comm
     protected void convert(BaseViewHolder helper, GoodDetailsBody.DataBean.CommentBean.ImageListBean item) {
 
         // Prefixes with FileBaseUrl.value() and uses the library's mContext, not a stored Context.
-        ImageLoader.show(mContext, FileBaseUrl.value() + item.getImg(), (ImageView) helper.getView(R.id.iv_icon));
+        ImageLoader.show(mContext, FileBaseUrl.value() + item.getImg(), helper.getView(R.id.iv_icon));
     }
 }

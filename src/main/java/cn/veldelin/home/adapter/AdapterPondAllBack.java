@@ -60,7 +60,7 @@ public class AdapterPondAllBack extends BaseQuickAdapter<PondAllBackBody.DataBea
         }
         // The avatar URL is the stored base prefix followed by the item's relative path. With no
         // stored prefix, only the relative path is passed.
-        ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getHeadPortraitUri(), (ImageView) helper.getView(R.id.iv_header), R.mipmap.ic_header);
+        ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getHeadPortraitUri(), helper.getView(R.id.iv_header), R.mipmap.ic_header);
         helper.setText(R.id.tv_name, item.getNickname());
         // Any value other than "W", including null, shows the male label.
         helper.setText(R.id.tv_sex, "W".equals(item.getSex()) ? "女" : "男");

@@ -52,29 +52,29 @@ public class AdapterPondBackFish extends BaseQuickAdapter<PondBackBody.DataBean,
             helper.getView(R.id.cl_content).setVisibility(View.VISIBLE);
 
             // List index 0 fills slot 1, index 1 slot 2, and index 2 slot 3.
-            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getRankList().get(0).getHeadPortraitUri(), (ImageView) helper.getView(R.id.iv_no1), R.mipmap.ic_header);
+            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getRankList().get(0).getHeadPortraitUri(), helper.getView(R.id.iv_no1), R.mipmap.ic_header);
             helper.setText(R.id.tv_name1, item.getRankList().get(0).getUserName());
             helper.setText(R.id.tv_weight1, item.getRankList().get(0).getBackFishTotalNum() + "斤");
 
 
         } else if (item.getRankList().size() == 2) {
             helper.getView(R.id.cl_content).setVisibility(View.VISIBLE);
-            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getRankList().get(0).getHeadPortraitUri(), (ImageView) helper.getView(R.id.iv_no1), R.mipmap.ic_header);
+            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getRankList().get(0).getHeadPortraitUri(), helper.getView(R.id.iv_no1), R.mipmap.ic_header);
             helper.setText(R.id.tv_name1, item.getRankList().get(0).getUserName());
             helper.setText(R.id.tv_weight1, item.getRankList().get(0).getBackFishTotalNum() + "斤");
-            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getRankList().get(1).getHeadPortraitUri(), (ImageView) helper.getView(R.id.iv_no2), R.mipmap.ic_header);
+            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getRankList().get(1).getHeadPortraitUri(), helper.getView(R.id.iv_no2), R.mipmap.ic_header);
             helper.setText(R.id.tv_name2, item.getRankList().get(1).getUserName());
             helper.setText(R.id.tv_weight2, item.getRankList().get(1).getBackFishTotalNum() + "斤");
         } else if (item.getRankList().size() >= 3) {
             helper.getView(R.id.cl_content).setVisibility(View.VISIBLE);
             Log.e("name", item.getRankList().get(0).getUserName());
-            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getRankList().get(0).getHeadPortraitUri(), (ImageView) helper.getView(R.id.iv_no1), R.mipmap.ic_header);
+            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getRankList().get(0).getHeadPortraitUri(), helper.getView(R.id.iv_no1), R.mipmap.ic_header);
             helper.setText(R.id.tv_name1, item.getRankList().get(0).getUserName());
             helper.setText(R.id.tv_weight1, item.getRankList().get(0).getBackFishTotalNum() + "斤");
-            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getRankList().get(1).getHeadPortraitUri(), (ImageView) helper.getView(R.id.iv_no2), R.mipmap.ic_header);
+            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getRankList().get(1).getHeadPortraitUri(), helper.getView(R.id.iv_no2), R.mipmap.ic_header);
             helper.setText(R.id.tv_name2, item.getRankList().get(1).getUserName());
             helper.setText(R.id.tv_weight2, item.getRankList().get(1).getBackFishTotalNum() + "斤");
-            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getRankList().get(2).getHeadPortraitUri(), (ImageView) helper.getView(R.id.iv_no3), R.mipmap.ic_header);
+            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getRankList().get(2).getHeadPortraitUri(), helper.getView(R.id.iv_no3), R.mipmap.ic_header);
             helper.setText(R.id.tv_name3, item.getRankList().get(2).getUserName());
             helper.setText(R.id.tv_weight3, item.getRankList().get(2).getBackFishTotalNum() + "斤");
         }

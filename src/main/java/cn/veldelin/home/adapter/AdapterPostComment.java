@@ -33,7 +33,7 @@ public class AdapterPostComment extends BaseMultiItemQuickAdapter<MultiItemEntit
         // nothing.
         switch (helper.getItemViewType()) {
             case 0:
-                ImageLoader.show(mContext, FileBaseUrl.value() + ((CommentLeveOne) item).getHeadPortraitUri(), (ImageView) helper.getView(R.id.iv_header), R.mipmap.ic_header);
+                ImageLoader.show(mContext, FileBaseUrl.value() + ((CommentLeveOne) item).getHeadPortraitUri(), helper.getView(R.id.iv_header), R.mipmap.ic_header);
                 helper.setText(R.id.tv_name, ((CommentLeveOne) item).getNickname());
                 helper.setText(R.id.tv_time, ((CommentLeveOne) item).getCreateTime());
                 helper.setText(R.id.tv_content, ((CommentLeveOne) item).getCommentContent());

@@ -28,7 +28,7 @@ public class AdapterPullFishVideo extends BaseQuickAdapter<PullStealDetailsBody.
         String url = FileBaseUrl.value() + item.getVideoUri();
         VideoCacheBody videoCacheBody = VideoCacheHelper.queryItem(url);
         url = videoCacheBody != null ? videoCacheBody.getPath() : url;
-        ImageLoader.show(mContext, url, (ImageView) helper.getView(R.id.video), R.mipmap.ic_video_width_rect_loading);
+        ImageLoader.show(mContext, url, helper.getView(R.id.video), R.mipmap.ic_video_width_rect_loading);
     }
 
     /**

@@ -35,7 +35,7 @@ public class AdapterRushBuy extends BaseQuickAdapter<RushBuyBody.DataBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, RushBuyBody.DataBean item) {
-        ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getGoodsSkuUri(), (ImageView) helper.getView(R.id.iv_icon));
+        ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getGoodsSkuUri(), helper.getView(R.id.iv_icon));
         helper.setText(R.id.tv_name, item.getGoodsName());
         helper.setText(R.id.tv_rushmoney, "￥" + item.getSkuSalesPrice());
         // The original price is struck through. setFlags replaces all paint flags, so

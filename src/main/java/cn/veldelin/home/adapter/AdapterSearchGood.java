@@ -26,7 +26,7 @@ public class AdapterSearchGood extends BaseQuickAdapter<SerachGoodBody.DataBean,
     protected void convert(BaseViewHolder helper, SerachGoodBody.DataBean item) {
         // The image URL is the stored BASE_PIC_URL prefix plus the relative cover path. If nothing
         // is stored, the relative path is passed alone.
-        ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getGoodsCoverUri(), ((ImageView) helper.getView(R.id.iv_icon)));
+        ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getGoodsCoverUri(), helper.getView(R.id.iv_icon));
         helper.setText(R.id.tv_name, item.getGoodsName());
         helper.setText(R.id.tv_price, "￥" + item.getGoodsSalesPrice());
         // setFlags replaces all paint flags, so the strike-through and anti-aliasing are both set

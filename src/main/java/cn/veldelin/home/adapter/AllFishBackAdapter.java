@@ -62,7 +62,7 @@ public class AllFishBackAdapter extends BaseQuickAdapter<BackFishAllBody.DataBea
             holder.setTextColor(R.id.tv_rank, Color.parseColor("#999999"));
         }
 
-        ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getHeadPortraitUri(), (ImageView) holder.getView(R.id.iv_header), R.mipmap.ic_header);
+        ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getHeadPortraitUri(), holder.getView(R.id.iv_header), R.mipmap.ic_header);
         holder.setText(R.id.tv_name, item.getNickname());
         // Any sex value other than "W" shows 男.
         holder.setText(R.id.tv_sex, Null.value(item.getSex()).equals("W") ? "女" : "男");

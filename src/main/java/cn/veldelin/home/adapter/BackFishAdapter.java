@@ -44,26 +44,26 @@ public class BackFishAdapter extends BaseQuickAdapter<BackFishListBody.DataBean,
             holder.getView(R.id.cl_content).setVisibility(View.GONE);
         } else if (item.getRankList().size() == 1) {
             holder.getView(R.id.cl_content).setVisibility(View.VISIBLE);
-            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getRankList().get(0).getHeadPortraitUri(), (ImageView) holder.getView(R.id.iv_no1), R.mipmap.ic_header);
+            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getRankList().get(0).getHeadPortraitUri(), holder.getView(R.id.iv_no1), R.mipmap.ic_header);
             holder.setText(R.id.tv_name1, item.getRankList().get(0).getUserName());
             holder.setText(R.id.tv_weight1, item.getRankList().get(0).getBackFishTotalNum() + "斤");
         } else if (item.getRankList().size() == 2) {
             holder.getView(R.id.cl_content).setVisibility(View.VISIBLE);
-            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getRankList().get(0).getHeadPortraitUri(), (ImageView) holder.getView(R.id.iv_no1), R.mipmap.ic_header);
+            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getRankList().get(0).getHeadPortraitUri(), holder.getView(R.id.iv_no1), R.mipmap.ic_header);
             holder.setText(R.id.tv_name1, item.getRankList().get(0).getUserName());
             holder.setText(R.id.tv_weight1, item.getRankList().get(0).getBackFishTotalNum() + "斤");
-            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getRankList().get(1).getHeadPortraitUri(), (ImageView) holder.getView(R.id.iv_no2), R.mipmap.ic_header);
+            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getRankList().get(1).getHeadPortraitUri(), holder.getView(R.id.iv_no2), R.mipmap.ic_header);
             holder.setText(R.id.tv_name2, item.getRankList().get(1).getUserName());
             holder.setText(R.id.tv_weight2, item.getRankList().get(1).getBackFishTotalNum() + "斤");
         } else if (item.getRankList().size() >= 3) {
             holder.getView(R.id.cl_content).setVisibility(View.VISIBLE);
-            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getRankList().get(0).getHeadPortraitUri(), (ImageView) holder.getView(R.id.iv_no1), R.mipmap.ic_header);
+            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getRankList().get(0).getHeadPortraitUri(), holder.getView(R.id.iv_no1), R.mipmap.ic_header);
             holder.setText(R.id.tv_name1, item.getRankList().get(0).getUserName());
             holder.setText(R.id.tv_weight1, item.getRankList().get(0).getBackFishTotalNum() + "斤");
-            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getRankList().get(1).getHeadPortraitUri(), (ImageView) holder.getView(R.id.iv_no2), R.mipmap.ic_header);
+            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getRankList().get(1).getHeadPortraitUri(), holder.getView(R.id.iv_no2), R.mipmap.ic_header);
             holder.setText(R.id.tv_name2, item.getRankList().get(1).getUserName());
             holder.setText(R.id.tv_weight2, item.getRankList().get(1).getBackFishTotalNum() + "斤");
-            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getRankList().get(2).getHeadPortraitUri(), (ImageView) holder.getView(R.id.iv_no3), R.mipmap.ic_header);
+            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getRankList().get(2).getHeadPortraitUri(), holder.getView(R.id.iv_no3), R.mipmap.ic_header);
             holder.setText(R.id.tv_name3, item.getRankList().get(2).getUserName());
             holder.setText(R.id.tv_weight3, item.getRankList().get(2).getBackFishTotalNum() + "斤");
         }

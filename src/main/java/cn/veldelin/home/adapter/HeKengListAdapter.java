@@ -29,7 +29,7 @@ public class HeKengListAdapter extends BaseQuickAdapter<VeldeLinListBody.DataBea
     @Override
     protected void convert(BaseViewHolder helper, VeldeLinListBody.DataBean item) {
         String url = DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getImgUri();
-        ImageLoader.show(context, url, (ImageView) helper.getView(R.id.iv_icon));
+        ImageLoader.show(context, url, helper.getView(R.id.iv_icon));
         helper.setText(R.id.tv_name, item.getFishingGroundName());
         helper.getView(R.id.iv_isvip).setVisibility(View.GONE);
         // Status "1", "2" and "3" choose the badge. Any other value leaves whatever image the

@@ -30,7 +30,7 @@ public class HeKengSearchAdapter extends BaseQuickAdapter<VeldeLinListBody.DataB
     @Override
     protected void convert(BaseViewHolder helper, VeldeLinListBody.DataBean item) {
         String url = DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getImgUri();
-        ImageLoader.show(context, url, (ImageView) helper.getView(R.id.iv_icon));
+        ImageLoader.show(context, url, helper.getView(R.id.iv_icon));
         helper.setText(R.id.tv_name, item.getFishingGroundName());
         helper.getView(R.id.iv_isvip).setVisibility(View.GONE);
         // Status "1" makes the badge visible and restores the layout's own image, while "2" and

@@ -51,15 +51,15 @@ public class IndexAdapter extends BaseQuickAdapter<PushFishInfoBody.DataBean, Ba
             holder.getView(R.id.ll_img3).setVisibility(View.GONE);
             // Thumbnail URL is the BASE_PIC_URL prefix plus the video URI. The time label shows
             // createTime as received.
-            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getPutvideoUris().get(0).getVideoUri(), (ImageView) holder.getView(R.id.iv_pic1));
+            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getPutvideoUris().get(0).getVideoUri(), holder.getView(R.id.iv_pic1));
             holder.setText(R.id.tv_time1, item.getPutvideoUris().get(0).getCreateTime());
         } else if (item.getPutvideoUris().size() == 2) {
             holder.getView(R.id.rl_noimg).setVisibility(View.GONE);
             holder.getView(R.id.ll_img1).setVisibility(View.VISIBLE);
             holder.getView(R.id.ll_img2).setVisibility(View.VISIBLE);
             holder.getView(R.id.ll_img3).setVisibility(View.GONE);
-            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getPutvideoUris().get(0).getVideoUri(), (ImageView) holder.getView(R.id.iv_pic1));
-            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getPutvideoUris().get(1).getVideoUri(), (ImageView) holder.getView(R.id.iv_pic2));
+            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getPutvideoUris().get(0).getVideoUri(), holder.getView(R.id.iv_pic1));
+            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getPutvideoUris().get(1).getVideoUri(), holder.getView(R.id.iv_pic2));
             holder.setText(R.id.tv_time1, item.getPutvideoUris().get(0).getCreateTime());
             holder.setText(R.id.tv_time2, item.getPutvideoUris().get(1).getCreateTime());
         } else if (item.getPutvideoUris().size() >=3) {
@@ -67,9 +67,9 @@ public class IndexAdapter extends BaseQuickAdapter<PushFishInfoBody.DataBean, Ba
             holder.getView(R.id.ll_img1).setVisibility(View.VISIBLE);
             holder.getView(R.id.ll_img2).setVisibility(View.VISIBLE);
             holder.getView(R.id.ll_img3).setVisibility(View.VISIBLE);
-            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getPutvideoUris().get(0).getVideoUri(), (ImageView) holder.getView(R.id.iv_pic1));
-            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getPutvideoUris().get(1).getVideoUri(), (ImageView) holder.getView(R.id.iv_pic2));
-            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getPutvideoUris().get(2).getVideoUri(), (ImageView) holder.getView(R.id.iv_pic3));
+            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getPutvideoUris().get(0).getVideoUri(), holder.getView(R.id.iv_pic1));
+            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getPutvideoUris().get(1).getVideoUri(), holder.getView(R.id.iv_pic2));
+            ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getPutvideoUris().get(2).getVideoUri(), holder.getView(R.id.iv_pic3));
             holder.setText(R.id.tv_time1, item.getPutvideoUris().get(0).getCreateTime());
             holder.setText(R.id.tv_time2, item.getPutvideoUris().get(1).getCreateTime());
             holder.setText(R.id.tv_time3, item.getPutvideoUris().get(2).getCreateTime());

@@ -58,7 +58,7 @@ public class RankAdapter extends BaseQuickAdapter<PondRankBody.DataBean, BaseVie
         }
         // The head portrait URI is relative and is prefixed with the stored BASE_PIC_URL. When
         // nothing is stored, the prefix is empty.
-        ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getHeadPortraitUri(), (ImageView) helper.getView(R.id.iv_header), R.mipmap.ic_header);
+        ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getHeadPortraitUri(), helper.getView(R.id.iv_header), R.mipmap.ic_header);
         helper.setText(R.id.tv_name, item.getNickname());
         // Only "M" maps to male. Any other value, including null, is shown as female.
         helper.setText(R.id.tv_sex, "M".equals(item.getSex()) ? "男" : "女");

@@ -25,7 +25,7 @@ public class SecKillAdapter extends BaseQuickAdapter<SecKillGoodBody.DataBean, B
         // The image URL is the stored BASE_PIC_URL prefix followed by the item's sku uri. Storage
         // is read on every bind.
         ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "") + item.getGoodsSkuUri(),
-                (ImageView)helper.getView(R.id.iv_icon));
+                helper.getView(R.id.iv_icon));
         helper.setText(R.id.tv_name, item.getGoodsName());
         // Text is built as "立返" + amount + "商城币".
         helper.setText(R.id.tv_return_mall_coin, "立返" + item.getReturnMallCurrency() + "商城币");

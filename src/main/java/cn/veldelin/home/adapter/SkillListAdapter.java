@@ -25,7 +25,7 @@ public class SkillListAdapter extends BaseQuickAdapter<SkillLevelTwoBody.DataBea
     @Override
     protected void convert(BaseViewHolder helper, SkillLevelTwoBody.DataBean item) {
         ImageLoader.show(context, DataStorage.with(context).getString("BASE_PIC_URL", "")+item.getSkillCoverUri(),
-                (ImageView) helper.getView(R.id.iv_icon));
+                helper.getView(R.id.iv_icon));
         helper.setText(R.id.tv_title,item.getSkillTitle());
         helper.setText(R.id.tv_cate,item.getSkillName());
         // Only the text before the first space is shown, so "A B" becomes "A". A value with no

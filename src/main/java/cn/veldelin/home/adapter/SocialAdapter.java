@@ -78,7 +78,7 @@ public class SocialAdapter extends BaseQuickAdapter<PostListBody.DataBean, BaseV
             ImageLoader.show(
                     mContext, DataStorage.with(context)
                             .getString("BASE_PIC_URL", "") + item.getImgUri().get(0),
-                    (ImageView) helper.getView(R.id.iv_social1));
+                    helper.getView(R.id.iv_social1));
 
         }else if(item.getImgUri().size()==2){
             helper.getView(R.id.iv_social1).setVisibility(View.VISIBLE);
@@ -87,11 +87,11 @@ public class SocialAdapter extends BaseQuickAdapter<PostListBody.DataBean, BaseV
             ImageLoader.show(
                     mContext, DataStorage.with(context)
                             .getString("BASE_PIC_URL", "") + item.getImgUri().get(0),
-                    (ImageView) helper.getView(R.id.iv_social1));
+                    helper.getView(R.id.iv_social1));
             ImageLoader.show(
                     mContext, DataStorage.with(context)
                             .getString("BASE_PIC_URL", "") + item.getImgUri().get(1),
-                    (ImageView) helper.getView(R.id.iv_social2));
+                    helper.getView(R.id.iv_social2));
         }else if(item.getImgUri().size()>2){
             helper.getView(R.id.iv_social1).setVisibility(View.VISIBLE);
             helper.getView(R.id.iv_social2).setVisibility(View.VISIBLE);
@@ -99,21 +99,21 @@ public class SocialAdapter extends BaseQuickAdapter<PostListBody.DataBean, BaseV
             ImageLoader.show(
                     mContext, DataStorage.with(context)
                             .getString("BASE_PIC_URL", "") + item.getImgUri().get(0),
-                    (ImageView) helper.getView(R.id.iv_social1));
+                    helper.getView(R.id.iv_social1));
             ImageLoader.show(
                     mContext, DataStorage.with(context)
                             .getString("BASE_PIC_URL", "") + item.getImgUri().get(1),
-                    (ImageView) helper.getView(R.id.iv_social2));
+                    helper.getView(R.id.iv_social2));
             ImageLoader.show(
                     mContext, DataStorage.with(context)
                             .getString("BASE_PIC_URL", "") + item.getImgUri().get(2),
-                    (ImageView) helper.getView(R.id.iv_social3));
+                    helper.getView(R.id.iv_social3));
         }
         // ic_header is the placeholder for the avatar.
         ImageLoader.show(
                 mContext, DataStorage.with(context)
                         .getString("BASE_PIC_URL", "") + item.getHeadPortraitUri(),
-                (ImageView) helper.getView(R.id.iv_header),R.mipmap.ic_header);
+                helper.getView(R.id.iv_header),R.mipmap.ic_header);
 
         helper.setText(R.id.tv_title, item.getPostsTitle());
         // The topic label is filled only for type 0; every other type hides it.

@@ -26,7 +26,7 @@ public class VideoTopAdapter extends BaseQuickAdapter<VideoCateBody.DataBean, Ba
         ImageLoader.show(context,
                 DataStorage.with(context)
                         .getString("BASE_PIC_URL", "") + item.getVideoCoverUri(),
-                (ImageView) helper.getView(R.id.iv_videotop), R.mipmap.ic_video_loading);
+                helper.getView(R.id.iv_videotop), R.mipmap.ic_video_loading);
         helper.setText(R.id.tv_videotitle, item.getVideoColumnName());
     }
 }

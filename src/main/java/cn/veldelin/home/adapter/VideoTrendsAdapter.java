@@ -22,7 +22,7 @@ public class VideoTrendsAdapter extends BaseQuickAdapter<TrendsInfoBody.DataBean
     protected void convert(BaseViewHolder helper, TrendsInfoBody.DataBean item) {
         // The image path is prefixed with FileBaseUrl.value(). No placeholder is passed, unlike
         // the other video adapters.
-        ImageLoader.show(context, FileBaseUrl.value() +item.getImgUri(),(ImageView)helper.getView(R.id.iv_icon));
+        ImageLoader.show(context, FileBaseUrl.value() +item.getImgUri(),helper.getView(R.id.iv_icon));
         helper.setText(R.id.tv_name,item.getFishingGroundName());
         helper.setText(R.id.tv_time,item.getCreateTime());
     }
