@@ -3,7 +3,6 @@ package cn.veldelin.home.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
-import android.widget.ImageView;
 
 import cn.veldelin.home.R;
 import cn.veldelin.home.app.FileBaseUrl;

@@ -3,7 +3,6 @@ package cn.veldelin.home.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.veldelin.home.R;
 import cn.veldelin.home.body.GoodDetailsBody;

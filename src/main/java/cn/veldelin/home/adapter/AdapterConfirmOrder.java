@@ -1,7 +1,6 @@
 package cn.veldelin.home.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import cn.veldelin.home.R;
 import cn.veldelin.home.body.ConfirmOrderBody;

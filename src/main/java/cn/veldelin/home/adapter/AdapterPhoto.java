@@ -1,6 +1,5 @@
 package cn.veldelin.home.adapter;
 
-import android.widget.ImageView;
 
 import cn.veldelin.home.R;
 import cn.veldelin.home.app.FileBaseUrl;

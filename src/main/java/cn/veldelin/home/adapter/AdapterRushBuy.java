@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.os.CountDownTimer;
 import android.util.SparseArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.veldelin.home.R;

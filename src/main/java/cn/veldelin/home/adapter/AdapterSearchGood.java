@@ -2,7 +2,6 @@ package cn.veldelin.home.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.veldelin.home.R;

@@ -2,7 +2,6 @@ package cn.veldelin.home.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.veldelin.home.R;
 import cn.veldelin.home.body.VeldeLinListBody;

@@ -3,7 +3,6 @@ package cn.veldelin.home.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.veldelin.home.R;
