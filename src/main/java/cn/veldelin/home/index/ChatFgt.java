@@ -10,7 +10,6 @@ import cn.veldelin.home.R;
 import cn.veldelin.home.app.BaseFgt;
 
 import com.tencent.imsdk.TIMConversationType;
-import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
@@ -41,7 +40,7 @@ public class ChatFgt extends BaseFgt {
     super.onPrepare();
     conversationLayout.initDefault();
     conversationLayout.getConversationList().setItemAvatarRadius(400);
-    ((TitleBarLayout)conversationLayout.findViewById(R.id.conversation_title)).setVisibility(View.GONE);
+    conversationLayout.findViewById(R.id.conversation_title).setVisibility(View.GONE);
     // A tap opens ChatAty with a ChatInfo built from the tapped conversation: group or one-to-one
     // type, id, and title as the chat name.
     conversationLayout.getConversationList().setOnItemClickListener(new ConversationListLayout.OnItemClickListener() {
