@@ -38,14 +38,12 @@ public class GetJsonDataUtil {
 
     public static String fromString(Object object) {
         Gson gson = new Gson();
-        String val = gson.toJson(object);
-        return val;
+        return gson.toJson(object);
     }
 
     public static <T> T fromModel(String text, Class<T> t) {
         Gson gson = new Gson();
-        T val = gson.fromJson(text, t);
-        return val;
+        return gson.fromJson(text, t);
     }
 
     /**
@@ -59,8 +57,7 @@ public class GetJsonDataUtil {
         ArrayList<JsonObject> list = gson.fromJson(text, type);
         List<T> rarray = new ArrayList<T>();
         for (JsonObject object : list) {
-            Gson mson = new Gson();
-            rarray.add(mson.fromJson(object, t));
+            rarray.add(gson.fromJson(object, t));
         }
         return rarray;
     }
