@@ -79,17 +79,15 @@ public class ImageSelectGridAdapter extends RecyclerView.Adapter<ImageSelectGrid
 
     @Override
     public int getItemViewType(int position) {
-        int viewType = isShowAddItem(position)
+        return isShowAddItem(position)
                 ? TYPE_CAMERA
                 : TYPE_PICTURE;
-        return viewType;
     }
 
     @Override
     public ImageSelectGridAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.adapter_select_image_grid_item, parent, false);
-        ImageSelectGridAdapter.ViewHolder viewHolder = new ImageSelectGridAdapter.ViewHolder(view);
-        return viewHolder;
+        return new ImageSelectGridAdapter.ViewHolder(view);
     }
 
     /**

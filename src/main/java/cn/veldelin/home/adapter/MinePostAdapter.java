@@ -98,8 +98,7 @@ public class MinePostAdapter extends Adapter<MinePostBody, MinePostAdapter.ViewH
 
     @Override
     public ViewHolder onCreateHolder(View rootView, ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(createView(R.layout.item_mine_post, parent));
-        return viewHolder;
+        return new ViewHolder(createView(R.layout.item_mine_post, parent));
     }
 
     public class ViewHolder extends Adapter.ViewHolder {

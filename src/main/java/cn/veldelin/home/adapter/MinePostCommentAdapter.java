@@ -68,8 +68,7 @@ public class MinePostCommentAdapter extends Adapter<MinePostCommentBody, MinePos
 
     @Override
     public ViewHolder onCreateHolder(View rootView, ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(createView(R.layout.item_mine_post_comment, parent));
-        return viewHolder;
+        return new ViewHolder(createView(R.layout.item_mine_post_comment, parent));
     }
 
     public class ViewHolder extends Adapter.ViewHolder {

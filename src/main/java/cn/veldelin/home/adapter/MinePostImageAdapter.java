@@ -32,8 +32,7 @@ public class MinePostImageAdapter extends Adapter<MinePostImageBody, MinePostIma
 
     @Override
     public ViewHolder onCreateHolder(View rootView, ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(createView(R.layout.item_mine_post_image, parent));
-        return viewHolder;
+        return new ViewHolder(createView(R.layout.item_mine_post_image, parent));
     }
 
     public class ViewHolder extends Adapter.ViewHolder {

@@ -49,8 +49,7 @@ public class MinePostReplyAdapter extends Adapter<MinePostReplyBody, MinePostRep
 
     @Override
     public ViewHolder onCreateHolder(View rootView, ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(createView(R.layout.item_mine_post_reply, parent));
-        return viewHolder;
+        return new ViewHolder(createView(R.layout.item_mine_post_reply, parent));
     }
 
     public class ViewHolder extends Adapter.ViewHolder {

@@ -30,8 +30,7 @@ public class MinePostReplyChildAdapter extends Adapter<MinePostReplyChildBody, M
 
     @Override
     public ViewHolder onCreateHolder(View rootView, ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(createView(R.layout.item_mine_post_reply_child, parent));
-        return viewHolder;
+        return new ViewHolder(createView(R.layout.item_mine_post_reply_child, parent));
     }
 
     public class ViewHolder extends Adapter.ViewHolder {

@@ -42,8 +42,7 @@ public class OrderCancelAdapter extends Adapter<OrderCancelBody, OrderCancelAdap
 
     @Override
     public OrderCancelAdapter.ViewHolder onCreateHolder(View rootView, ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new OrderCancelAdapter.ViewHolder(createView(R.layout.item_order_cancel, parent));
-        return viewHolder;
+        return new OrderCancelAdapter.ViewHolder(createView(R.layout.item_order_cancel, parent));
     }
 
     public class ViewHolder extends Adapter.ViewHolder {

@@ -41,8 +41,7 @@ public class OrderPayAdapter extends Adapter<OrderPayBody, OrderPayAdapter.ViewH
 
     @Override
     public ViewHolder onCreateHolder(View rootView, ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(createView(R.layout.item_order_pay, parent));
-        return viewHolder;
+        return new ViewHolder(createView(R.layout.item_order_pay, parent));
     }
 
     public class ViewHolder extends Adapter.ViewHolder {

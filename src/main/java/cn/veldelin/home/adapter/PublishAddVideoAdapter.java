@@ -143,8 +143,7 @@ public class PublishAddVideoAdapter extends Adapter<PublishAddVideoBody, Publish
         // Removes the comma left before "]". With no videos nothing was appended, so "[]" is
         // returned unchanged.
         if (sb.toString().contains(",]")) {
-            StringBuffer newsb = new StringBuffer(sb.toString().replace(",]", "]"));
-            return newsb.toString();
+            return sb.toString().replace(",]", "]");
         }
 
         return sb.toString();

@@ -415,8 +415,7 @@ public class BasicFgt extends BaseFgt implements OnBottomClickListener {
         double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * x_pi);
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * x_pi);
 
-        LatLng gcjPoint = new LatLng(z * Math.sin(theta), z * Math.cos(theta));
-        return gcjPoint;
+        return new LatLng(z * Math.sin(theta), z * Math.cos(theta));
     }
 
     @OnClick({R.id.tv_call, R.id.tv_navi})

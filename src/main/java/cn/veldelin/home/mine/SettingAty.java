@@ -411,8 +411,7 @@ public class SettingAty extends BaseAty {
         fileSize += IOUtils.calculateDirSize(videoFile);
 
         // One division by 1024, e.g. a combined total of 2048 gives 2.0.
-        double fileSizeMB = fileSize / 1024.0;
-        return fileSizeMB;
+        return fileSize / 1024.0;
     }
 
 
