@@ -95,8 +95,7 @@ public class ImageSelectGridAdapter extends RecyclerView.Adapter<ImageSelectGrid
      * reaches that index, so no add cell appears.
      */
     private boolean isShowAddItem(int position) {
-        int size = mList.size() == 0 ? 0 : mList.size();
-        return position == size;
+        return position == mList.size();
     }
 
     @Override
