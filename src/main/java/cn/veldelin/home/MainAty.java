@@ -306,7 +306,7 @@ public class MainAty extends BaseAty implements RadioGroup.OnCheckedChangeListen
      * Compares dotted versions part by part, each part as a number, after dropping V or v; a
      * missing part counts as 0. For example, "1.9.0" is older than "1.10".
      */
-    private static int compareVersion(String local, String server) {
+    public static int compareVersion(String local, String server) {
         String[] l = (local == null ? "" : local).replace("V", "").replace("v", "").split("\\.");
         String[] s = (server == null ? "" : server).replace("V", "").replace("v", "").split("\\.");
         for (int i = 0; i < Math.max(l.length, s.length); i++) {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.veldelin.home.MainAty;
 import cn.veldelin.home.R;
 import cn.veldelin.home.api.SettingApi;
 import cn.veldelin.home.app.BaseAty;
@@ -243,23 +244,6 @@ public class SettingAty extends BaseAty {
         finish();
     }
 
-    /**
-     * Compares dotted versions part by part, each part as a number, after dropping V or v; a
-     * missing part counts as 0. For example, "1.9.0" is older than "1.10".
-     */
-    private static int compareVersion(String local, String server) {
-        String[] l = (local == null ? "" : local).replace("V", "").replace("v", "").split("\\.");
-        String[] s = (server == null ? "" : server).replace("V", "").replace("v", "").split("\\.");
-        for (int i = 0; i < Math.max(l.length, s.length); i++) {
-            int a = i < l.length ? Number.formatInt(l[i]) : 0;
-            int b = i < s.length ? Number.formatInt(s[i]) : 0;
-            if (a != b) {
-                return a < b ? -1 : 1;
-            }
-        }
-        return 0;
-    }
-
     @Override
     public void onHttpRequest() {
         super.onHttpRequest();
@@ -289,7 +273,7 @@ public class SettingAty extends BaseAty {
                 }
 
                 if (isDot) {
-                    if (compareVersion(App.getVersionName(this), updateBody.getNo()) < 0) {
+                    if (MainAty.compareVersion(App.getVersionName(this), updateBody.getNo()) < 0) {
                         //有新版本
                         HKDialog.with(this).versionUpdate(this, updateBody.getLog(), isforce);
                     } else {
