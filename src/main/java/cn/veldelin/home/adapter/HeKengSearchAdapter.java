@@ -1,9 +1,7 @@
 package cn.veldelin.home.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.veldelin.home.R;
 import cn.veldelin.home.body.VeldeLinListBody;
@@ -33,14 +31,10 @@ public class HeKengSearchAdapter extends BaseQuickAdapter<VeldeLinListBody.DataB
         ImageLoader.show(context, url, helper.getView(R.id.iv_icon));
         helper.setText(R.id.tv_name, item.getFishingGroundName());
         helper.getView(R.id.iv_isvip).setVisibility(View.GONE);
-        // Status "1" makes the badge visible and restores the layout's own image, while "2" and
-        // "3" set an image.
-        ImageView opening = helper.getView(R.id.iv_opening);
-        if (opening.getTag(R.id.iv_opening) == null) {
-            opening.setTag(R.id.iv_opening, opening.getDrawable());
-        }
+        // Status "1" makes the badge visible with the open image, as HeKengListAdapter shows it,
+        // while "2" and "3" set their images.
         if (item.getFishingGroundDynamic().equals("1")) {
-            opening.setImageDrawable((Drawable) opening.getTag(R.id.iv_opening));
+            helper.setImageResource(R.id.iv_opening,R.mipmap.ic_opening);
             helper.getView(R.id.iv_opening).setVisibility(View.VISIBLE);
         } else if (item.getFishingGroundDynamic().equals("2")) {
             helper.setImageResource(R.id.iv_opening,R.mipmap.ic_xiuzhengzhong);
