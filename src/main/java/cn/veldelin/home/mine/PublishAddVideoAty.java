@@ -92,14 +92,7 @@ public class PublishAddVideoAty extends BaseAty {
             Log.i("RRL", "-->" + JsonParser.parseObject(videoMedia));
             long ramSize = new File(videoMedia.getPath()).length() / 1024 / 1024;
             if (TextUtils.isEmpty(videoMedia.getThumb())) {
-                MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                Bitmap b;
-                try {
-                    mmr.setDataSource(videoMedia.getPath());
-                    b = mmr.getFrameAtTime();
-                } finally {
-                    releaseRetriever(mmr);
-                }
+                Bitmap b = frameOf(videoMedia.getPath());
                 File file = IOUtils.decodeBitmap(b);
                 videoMedia.setThumb(file.getAbsolutePath());
             }
@@ -118,14 +111,7 @@ public class PublishAddVideoAty extends BaseAty {
             }
             videoMedia = new VideoMedia();
             videoMedia.setPath(path);
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-            Bitmap b;
-            try {
-                mmr.setDataSource(path);
-                b = mmr.getFrameAtTime();
-            } finally {
-                releaseRetriever(mmr);
-            }
+            Bitmap b = frameOf(path);
             File file = IOUtils.decodeBitmap(b);
             String thumbPath = file.getAbsolutePath();
             file = new File(thumbPath);
@@ -180,10 +166,17 @@ public class PublishAddVideoAty extends BaseAty {
         }
     }
 
-    private static void releaseRetriever(MediaMetadataRetriever mmr) {
+    /** The frame that MediaMetadataRetriever picks from the video at path; the retriever is released. */
+    private static Bitmap frameOf(String path) {
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            mmr.release();
-        } catch (Exception ignored) {
+            mmr.setDataSource(path);
+            return mmr.getFrameAtTime();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception ignored) {
+            }
         }
     }
 
