@@ -123,10 +123,7 @@ public class PersonalRecordAty extends BaseAty implements SwipeRequestLayout.OnS
             }
 
         } else {
-            if (response.url().contains("personalRecordSwitch")) {
-                isMenuCheck = !isMenuCheck;
-                getNavigationMenuImage().setImageResource(isMenuCheck ? R.mipmap.ic_nav_check : R.mipmap.ic_nav_uncheck);
-            }
+            undoRecordSwitch(response);
             showToast(body.getMsg());
         }
         // Cleared for every successful HTTP response, whatever the code.
@@ -137,12 +134,20 @@ public class PersonalRecordAty extends BaseAty implements SwipeRequestLayout.OnS
     public void onHttpFailure(HttpResponse response) {
         super.onHttpFailure(response);
 
+        undoRecordSwitch(response);
+
+        srl.setRefreshing(false);
+    }
+
+    /**
+     * A switch request that fails or is refused leaves the server state unchanged, so the local
+     * flip is undone.
+     */
+    private void undoRecordSwitch(HttpResponse response) {
         if (response.url().contains("personalRecordSwitch")) {
             isMenuCheck = !isMenuCheck;
             getNavigationMenuImage().setImageResource(isMenuCheck ? R.mipmap.ic_nav_check : R.mipmap.ic_nav_uncheck);
         }
-
-        srl.setRefreshing(false);
     }
 
     /**
