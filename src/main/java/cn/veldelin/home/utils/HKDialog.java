@@ -506,11 +506,16 @@ public class HKDialog {
             list.add(itemSelectBody);
         }
 
+        // When only a fragment is bound, its activity is used for this dialog only.
+        BaseActivity itemAty = aty;
+        if (itemAty == null) {
+            itemAty = (BaseActivity) fgt.getActivity();
+        }
+
         int count = 0;
-        // An empty itemNames array shows a toast through the bound activity, or the fragment's
-        // activity, and opens nothing.
+        // An empty itemNames array shows a toast through that activity and opens nothing.
         if (ListUtils.getSize(list) == 0) {
-            (aty != null ? aty : (BaseActivity) fgt.getActivity()).showToast("未获取到数据");
+            itemAty.showToast("未获取到数据");
             return;
         } else {
             count = ListUtils.getSize(list);
@@ -536,12 +541,6 @@ public class HKDialog {
             for (int i = 0;i < count;i++){
                 list.get(i).setCheck(list.get(i).getId().equals(checkedId) ? true : false);
             }
-        }
-
-        // When only a fragment is bound, its activity is used for this dialog only.
-        BaseActivity itemAty = aty;
-        if (itemAty == null) {
-            itemAty = (BaseActivity) fgt.getActivity();
         }
 
         ItemSelectAdapter itemSelectAdapter = new ItemSelectAdapter(itemAty);
