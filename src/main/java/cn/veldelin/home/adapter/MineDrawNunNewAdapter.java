@@ -509,17 +509,13 @@ public class MineDrawNunNewAdapter extends RecyclerAdapter<MineDrawNumNewBody, M
                 //抽钓位号
                 if (getItems().get(index).getLotteryWay().equals("1")) {
                     // removeItem shifts every later row down by one.
-                    if (index < getItemCount()) {
-                        removeItem(index);
-                        notifyActivity(index);
-                    }
+                    removeItem(index);
+                    notifyActivity(index);
                 }
                 //抽顺序号
                 else if (getItems().get(index).getLotteryWay().equals("2")) {
-                    if (index < getItemCount()) {
-                        removeItem(index);
-                        notifyActivity(index);
-                    }
+                    removeItem(index);
+                    notifyActivity(index);
                 }
             }
 
