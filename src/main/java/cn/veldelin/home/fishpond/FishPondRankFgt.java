@@ -319,11 +319,9 @@ public class FishPondRankFgt extends BaseFgt {
                     } else if (fishingGroundDynamic.equals("2")) {
 //                    “修整中”
                         ivOpening.setImageResource(R.mipmap.ic_xiuzhengzhong);
-                        ivOpening.setVisibility(View.VISIBLE);
                     } else if (fishingGroundDynamic.equals("3")) {
 //                    “暂停”
                         ivOpening.setImageResource(R.mipmap.ic_stoping);
-                        ivOpening.setVisibility(View.VISIBLE);
                     }
                 }
                 if (ivVip != null) {
