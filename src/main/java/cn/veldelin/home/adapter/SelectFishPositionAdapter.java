@@ -13,6 +13,8 @@ import com.android.app.page.BaseActivity;
 import com.android.view.MeasureListView;
 import com.android.widget.Adapter;
 
+import org.json.JSONObject;
+
 /**
  * 类名：SelectFishPositionAdapter
  */
@@ -92,7 +94,7 @@ public class SelectFishPositionAdapter extends Adapter<SelectFishPositionBody, S
                 String C="C";//选中的钓位提交为C
                 buffer.append("{");
                 buffer.append("\"cancelFishingPositionReason\":");
-                buffer.append("\""+ getItems().get(i).getChild().get(j).getCancelFishingPositionReason()+"\"");
+                buffer.append(JSONObject.quote(getItems().get(i).getChild().get(j).getCancelFishingPositionReason()));
                 buffer.append(",");
                 buffer.append("\"fishingPositionStatus\":");
                 buffer.append("\""+ (check ? C : getItems().get(i).getChild().get(j).getFishingPositionStatus())+"\"");
@@ -107,8 +109,8 @@ public class SelectFishPositionAdapter extends Adapter<SelectFishPositionBody, S
         StringBuffer buffer1=null;
         // Each object ends with a comma, so the trailing ",]" becomes "]". An empty list yields
         // "[]" unchanged.
-        if(buffer.toString().contains(",]")){
-            buffer1 = new StringBuffer(buffer.toString().replace(",]", "]"));
+        if(buffer.toString().endsWith(",]")){
+            buffer1 = new StringBuffer(buffer).deleteCharAt(buffer.length() - 2);
         }
         return buffer1==null?buffer.toString():buffer1.toString();
     }

@@ -43,8 +43,14 @@ public class PositionPickTest {
         return inner.getAdapter().getView(j, null, inner);
     }
 
+    /** The dtos array that the last request to path sent. */
+    static org.json.JSONArray dtos(String path) throws org.json.JSONException {
+        String line = Backend.requests(path).trim();
+        return new org.json.JSONArray(new org.json.JSONObject(line.substring(line.indexOf('{'))).getString("dtos"));
+    }
+
     @Test
-    public void ownerKeepsPositionsOutOfTheDraw() {
+    public void ownerKeepsPositionsOutOfTheDraw() throws Exception {
         Backend.answer(POSITIONS, "{\"code\":\"0\",\"data\":[{\"district\":\"A\",\"count\":\"2\",\"position1Dtos\":["
                 + "{\"number\":\"1\",\"fishingPositionStatus\":\"C\",\"putFishFishingPositionId\":\"p1\"},"
                 + "{\"number\":\"2\",\"fishingPositionStatus\":\"W\",\"putFishFishingPositionId\":\"p2\"}]}]}");
@@ -55,9 +61,11 @@ public class PositionPickTest {
         assertTrue(Backend.requests(POSITIONS).contains("{\"putFishId\":\"F1\"}"));
         // position 2 is checked too; position 1 came checked ("C")
         child(lv, 0, 1).findViewById(R.id.iv_check).performClick();
+        ((android.widget.EditText) child(lv, 0, 0).findViewById(R.id.et_reason)).setText("塘边\"坏了\"");
         ((SelectFishPositionAty) aty).onNavigationMenuTextClick(null);
         Backend.await(aty::isFinishing);
         String sent = Backend.requests(NO_JOIN).replace("\\\"", "\"");
+        assertEquals("塘边\"坏了\"", dtos(NO_JOIN).getJSONObject(0).getString("cancelFishingPositionReason"));
         assertTrue(sent, sent.contains("\"fishingPositionStatus\":\"C\",\"putFishFishingPositionId\":\"p1\"},"
                 + "{\"cancelFishingPositionReason\":\"\",\"fishingPositionStatus\":\"C\",\"putFishFishingPositionId\":\"p2\""));
         assertEquals("2", shadowOf(aty).getResultIntent().getStringExtra("totalNumberOfFishing"));
