@@ -13,6 +13,8 @@ import com.android.app.page.BaseActivity;
 import com.android.view.MeasureListView;
 import com.android.widget.Adapter;
 
+import org.json.JSONObject;
+
 /**
  * 类名：SelectDrawNumPositionAdapter
  */
@@ -108,7 +110,7 @@ public class SelectDrawNumPositionAdapter extends Adapter<SelectDrawNumFishPosit
                 String C="C";//选中的钓位提交为C
                 buffer.append("{");
                 buffer.append("\"cancelFishingPositionReason\":");
-                buffer.append("\""+ getItems().get(i).getId2Dtos().get(j).getCancelFishingPositionReason()+"\"");
+                buffer.append(JSONObject.quote(getItems().get(i).getId2Dtos().get(j).getCancelFishingPositionReason()));
                 buffer.append(",");
                 buffer.append("\"fishingPositionStatus\":");
                 // Example for a checked position:
@@ -125,8 +127,8 @@ public class SelectDrawNumPositionAdapter extends Adapter<SelectDrawNumFishPosit
         StringBuffer buffer1=null;
         // Every object is followed by a comma, so the trailing ",]" is cut to "]". With no
         // positions the result is "[]" and is returned unchanged.
-        if(buffer.toString().contains(",]")){
-            buffer1 = new StringBuffer(buffer.toString().replace(",]", "]"));
+        if(buffer.toString().endsWith(",]")){
+            buffer1 = new StringBuffer(buffer).deleteCharAt(buffer.length() - 2);
         }
         return buffer1==null?buffer.toString():buffer1.toString();
     }
