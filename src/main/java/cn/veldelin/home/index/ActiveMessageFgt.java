@@ -95,10 +95,10 @@ public class ActiveMessageFgt extends BaseFgt implements SwipeRequestLayout.OnSw
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_mine_reply:
-                startActivity(MinePostCommentAty.class);
+                startActivity(MinePostReplyAty.class);
                 break;
             case R.id.tv_comment:
-                startActivity(MinePostReplyAty.class);
+                startActivity(MinePostCommentAty.class);
                 break;
         }
     }

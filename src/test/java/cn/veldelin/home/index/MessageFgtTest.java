@@ -10,6 +10,8 @@ import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
 import cn.veldelin.home.Screens;
 import cn.veldelin.home.mine.MineMessageAty;
+import cn.veldelin.home.mine.MinePostCommentAty;
+import cn.veldelin.home.mine.MinePostReplyAty;
 
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -52,6 +54,15 @@ public class MessageFgtTest {
         aty.findViewById(R.id.tv_clear).performClick();
         Backend.await(() -> Backend.requests(SYSTEM).split("\n").length > before);
         assertTrue(Backend.requests("/appApi/personalCenterMessage/clearSystemMessage").contains("token=t-msg"));
+    }
+
+    @Test
+    public void replyAndCommentRowsOpenTheirOwnLists() {
+        MineMessageAty aty = Robolectric.buildActivity(MineMessageAty.class).setup().get();
+        Screens.click(aty, R.id.tv_mine_reply);
+        assertEquals(MinePostReplyAty.class.getName(), Screens.next(aty).getComponent().getClassName());
+        Screens.click(aty, R.id.tv_comment);
+        assertEquals(MinePostCommentAty.class.getName(), Screens.next(aty).getComponent().getClassName());
     }
 
     @Test
