@@ -186,10 +186,10 @@ public class PullFishAty extends BaseAty implements SwipeRequestLayout.OnSwipeLo
             case R.id.tv_sort:
                 // Picking the third entry sends sortWay "3"; the other filters are cleared before
                 // the request.
-                page = 1;
                 new MaterialDialog.Builder(PullFishAty.this)
                         .items(getResources().getStringArray(R.array.sortway))
                         .itemsCallback((dialog, view1, which, text) -> {
+                            page = 1;
                             tvSort.setCenterString(text);
                             sortWay = "" + (which + 1);
                             backPrice = "";

@@ -280,11 +280,10 @@ public class TlAty extends BaseAty implements SwipeRequestLayout.OnSwipeLoadList
 
                 break;
             case R.id.tv_sort:
-                // Set before the dialog opens, so it stays 1 even if no item is picked.
-                page = 1;
                 new MaterialDialog.Builder(this)
                         .items(getResources().getStringArray(R.array.tlsortway))
                         .itemsCallback((dialog, v, pos, content) -> {
+                            page = 1;
                             tvSort.setCenterString(content);
                             orderByType = "" + (pos + 1);
 

@@ -76,6 +76,11 @@ public class PullFishTest {
         Backend.answer(LIST, rows("p2"));
         a.onSwipeLoad();
         Backend.await(() -> a.rvBackfish.getAdapter().getCount() == 2);
+        // the sort dialog closed without a pick leaves the paging alone
+        Screens.tap(a.tvSort);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        a.onSwipeLoad();
+        Backend.await(() -> Backend.requests(LIST).contains("\"page\":\"3\""));
 
         Backend.answer(LIST, rows("p3"));
         a.tvFishing.performClick();

@@ -70,6 +70,11 @@ public class TlTest {
         a.onSwipeLoad();
         Backend.await(() -> a.rvBackfish.getAdapter().getCount() == 2);
         assertTrue(Backend.requests(LIST).contains("\"page\":\"2\""));
+        // the order dialog closed without a pick leaves the paging alone
+        Screens.tap(a.tvSort);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        a.onSwipeLoad();
+        Backend.await(() -> Backend.requests(LIST).contains("\"page\":\"3\""));
 
         Backend.answer(LIST, PullFishTest.rows("t3"));
         a.tvTl.performClick();
