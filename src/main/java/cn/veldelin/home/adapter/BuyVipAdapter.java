@@ -30,9 +30,9 @@ public class BuyVipAdapter extends Adapter<BuyVipBody, BuyVipAdapter.ViewHolder>
         holder.itemView.setOnClickListener(v -> {
             for (int i = 0; i < getCount(); i++) {
                 getItem(i).setCheck(i == position);
-                if (getOnItemClickListener() != null) {
-                    getOnItemClickListener().onItemClick(holder.itemView, getItems(), position);
-                }
+            }
+            if (getOnItemClickListener() != null) {
+                getOnItemClickListener().onItemClick(holder.itemView, getItems(), position);
             }
             // Redraw every row so the previously checked one switches back to the unchecked image.
             notifyDataSetChanged();
