@@ -41,6 +41,8 @@ public class SevenDayView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         //子控件垂直居中
         setGravity(Gravity.CENTER_VERTICAL);
+        // A layout draws nothing of its own unless told; onDraw paints the selection.
+        setWillNotDraw(false);
         mPaint.setColor(Color.parseColor("#5593F4"));
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setAntiAlias(true);
