@@ -111,6 +111,7 @@ public class MineDrawNumWaitAdapter extends RecyclerAdapter<MineDrawNumWaitBody,
         private TextView tvTime;
         private DecimalFormat format;
         private int position;
+        private MineDrawNumWaitBody item;
         private Dialog dialog1;
         private Dialog dialog2;
         private MineDrawNumWaitAdapter adapter;
@@ -125,6 +126,7 @@ public class MineDrawNumWaitAdapter extends RecyclerAdapter<MineDrawNumWaitBody,
             this.adapter = adapter;
             this.position = position;
             this.tvTime = tvTime;
+            this.item = getItem(position);
             format = new DecimalFormat("00");
         }
 
@@ -138,20 +140,27 @@ public class MineDrawNumWaitAdapter extends RecyclerAdapter<MineDrawNumWaitBody,
 
         @Override
         public void onFinish() {
+            // The item's index is looked up now, since earlier rows may have been removed while
+            // counting.
+            int index = getItems().indexOf(item);
+            if (index < 0) {
+                return;
+            }
             // Marking the item "0" keeps a later bind from starting a countdown for it again.
-            getItem(position).setCountDown("0");
+            getItem(index).setCountDown("0");
             tvTime.setText("00分00秒");
-            Log.i("RRL", "->wait onFinish position:" + position);
+            Log.i("RRL", "->wait onFinish position:" + index);
 
-            if (getItems().get(position).getLotteryWay().equals("1")){
+            if (getItems().get(index).getLotteryWay().equals("1")){
                 // The dialog is kept so dismiss() can close it. A lotteryWay other than "1" or "2"
                 // shows no dialog.
                 dialog1= HKDialog.with(getFragment()).operatingHints("您可以抽取钓位号了","点击抽取", () -> {
-                    // The list may have shrunk while the dialog was open, so the item is removed
-                    // only if the index still exists. The broadcast always carries position 0,
-                    // whichever row was removed.
-                    if (position<getItemCount()){
-                        removeItem(position);
+                    // Rows may have shifted or gone while the dialog was open, so the item is
+                    // looked up again and removed only if it is still listed. The broadcast always
+                    // carries position 0, whichever row was removed.
+                    int current = getItems().indexOf(item);
+                    if (current>=0){
+                        removeItem(current);
                         Intent intent = new Intent("HK_ACTION_DRAW_NUM");
                         intent.putExtra("position",0);
                         getFragment().getActivity().sendBroadcast(intent);
@@ -159,10 +168,11 @@ public class MineDrawNumWaitAdapter extends RecyclerAdapter<MineDrawNumWaitBody,
                 });
             }
 
-            if (getItems().get(position).getLotteryWay().equals("2")){
+            if (getItems().get(index).getLotteryWay().equals("2")){
                 dialog2=HKDialog.with(getFragment()).operatingHints("您可以抽顺序号了","点击抽取", () -> {
-                    if (position<getItemCount()) {
-                        removeItem(position);
+                    int current = getItems().indexOf(item);
+                    if (current>=0) {
+                        removeItem(current);
                         Intent intent = new Intent("HK_ACTION_DRAW_NUM");
                         intent.putExtra("position",0);
                         getFragment().getActivity().sendBroadcast(intent);

@@ -2,17 +2,24 @@ package cn.veldelin.home.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
 import cn.veldelin.home.Screens;
+import cn.veldelin.home.adapter.MineDrawNumWaitAdapter;
+import cn.veldelin.home.body.MineDrawNumWaitBody;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,5 +70,40 @@ public class MineDrawNumTest {
         Robolectric.buildActivity(MineDrawNumAty.class).setup();
         Backend.await(() -> !Backend.requests("/appApi/dyCenter/listAlreadyLottery").isEmpty()
                 && !Backend.requests("/appApi/dyCenter/listWaitLottery").isEmpty());
+    }
+
+    private static String waiting(String name, String countDown, String lotteryWay) {
+        return "{\"fishingGroundName\":\"" + name + "\",\"countDown\":\"" + countDown + "\",\"lotteryWay\":\"" + lotteryWay + "\",\"type\":\"1\"}";
+    }
+
+    /** The waiting tab's list, once its rows have arrived. */
+    private static RecyclerView waitingList(String... rows) {
+        Backend.answer("/appApi/dyCenter/listAlreadyLottery", "{\"code\":\"0\",\"data\":[]}");
+        Backend.answer("/appApi/dyCenter/listWaitLottery", "{\"code\":\"0\",\"data\":[" + String.join(",", rows) + "]}");
+        FragmentActivity aty = Robolectric.buildActivity(MineDrawNumAty.class, new Intent().putExtra("position", 1)).setup().get();
+        RecyclerView rv = aty.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineDrawNumWaitFgt)
+                .findFirst().get().getView().findViewById(R.id.rv_content);
+        Backend.await(() -> rv.getAdapter().getItemCount() == rows.length);
+        return rv;
+    }
+
+    private static void elapse(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** An earlier row is drawn and removed while a later, off-screen row still counts down. */
+    @Test
+    public void aWaitingRowFinishingAfterAnEarlierOneWasDrawnRemovesItself() {
+        RecyclerView rv = waitingList(waiting("A", "10", "1"), waiting("B", "0", "2"), waiting("C", "0", "2"),
+                waiting("D", "0", "2"), waiting("E", "0", "2"), waiting("F", "30", "2"));
+        rv.scrollToPosition(5);
+        elapse(1);
+        rv.scrollToPosition(0);
+        elapse(10);
+        Ui.dialogClick(R.id.tv_enter);
+        elapse(20);
+        Ui.dialogClick(R.id.tv_enter);
+        MineDrawNumWaitAdapter adapter = (MineDrawNumWaitAdapter) rv.getAdapter();
+        assertEquals("BCDE", adapter.getItems().stream().map(MineDrawNumWaitBody::getFishingGroundName).collect(Collectors.joining()));
     }
 }
