@@ -61,6 +61,9 @@ public class MineDrawNumWaitAdapter extends RecyclerAdapter<MineDrawNumWaitBody,
                 timer.position = position;
             }
         }
+        // The holder may have shown another row whose timer still runs. Only the timer tagged here,
+        // or none, may write into this time view.
+        holder.tv_down_time.setTag(getItem(position).getTimer());
     }
 
     @Override
@@ -135,7 +138,7 @@ public class MineDrawNumWaitAdapter extends RecyclerAdapter<MineDrawNumWaitBody,
             long second = millisUntilFinished/1000;
             // Minutes are not wrapped at 60. For example, 3700 s shows as "61分40秒", and 125000 ms
             // shows as "02分05秒".
-            tvTime.setText(format.format(second/60)+"分"+format.format(second%60)+"秒");
+            if (tvTime.getTag()==this) tvTime.setText(format.format(second/60)+"分"+format.format(second%60)+"秒");
         }
 
         @Override
@@ -148,7 +151,7 @@ public class MineDrawNumWaitAdapter extends RecyclerAdapter<MineDrawNumWaitBody,
             }
             // Marking the item "0" keeps a later bind from starting a countdown for it again.
             getItem(index).setCountDown("0");
-            tvTime.setText("00分00秒");
+            if (tvTime.getTag()==this) tvTime.setText("00分00秒");
             Log.i("RRL", "->wait onFinish position:" + index);
 
             if (getItems().get(index).getLotteryWay().equals("1")){

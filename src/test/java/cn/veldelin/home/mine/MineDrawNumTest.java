@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import cn.veldelin.home.Backend;
 import cn.veldelin.home.R;
@@ -105,5 +106,32 @@ public class MineDrawNumTest {
         Ui.dialogClick(R.id.tv_enter);
         MineDrawNumWaitAdapter adapter = (MineDrawNumWaitAdapter) rv.getAdapter();
         assertEquals("BCDE", adapter.getItems().stream().map(MineDrawNumWaitBody::getFishingGroundName).collect(Collectors.joining()));
+    }
+
+    /** The first row counts down; scrolling hands its holder to rows that have no countdown. */
+    @Test
+    public void rowsScrolledIntoACountingRowsHolderDoNotTickWithIt() {
+        String[] rows = new String[10];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = waiting("R" + i, i == 0 ? "600" : "0", "2");
+        }
+        RecyclerView rv = waitingList(rows);
+        for (int i = 0; i < 20; i++) {
+            rv.scrollBy(0, 100);
+            String shown = otherDownTimes(rv);
+            elapse(1);
+            assertEquals(shown, otherDownTimes(rv));
+        }
+    }
+
+    /** The countdown texts of the rows shown, but the first row's. */
+    private static String otherDownTimes(RecyclerView rv) {
+        StringBuilder times = new StringBuilder();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (rv.getChildAdapterPosition(rv.getChildAt(i)) > 0) {
+                times.append(((TextView) rv.getChildAt(i).findViewById(R.id.tv_down_time)).getText()).append(' ');
+            }
+        }
+        return times.toString();
     }
 }
