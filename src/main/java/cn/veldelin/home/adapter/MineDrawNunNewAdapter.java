@@ -67,6 +67,9 @@ public class MineDrawNunNewAdapter extends RecyclerAdapter<MineDrawNumNewBody, M
         if (getItemViewType(position) == TYPE_WAIT) {
             showDrawNumWaitView(holder, position);
         }
+        // The holder may have shown another row whose timer still runs. Only the timer tagged here,
+        // or none, may write into this time view.
+        holder.tv_down_time.setTag(getItem(position).getTimer());
     }
 
     private void showDrawNumDidView(final ViewHolder holder, final int position) {
@@ -416,9 +419,9 @@ public class MineDrawNunNewAdapter extends RecyclerAdapter<MineDrawNumNewBody, M
     }
 
     /**
-     * Countdown for one row. It writes mm分ss秒 into tvTime and, on finish, marks the item's
-     * countDown as "0" and notifies the activity. It keeps the holder and position of the row's
-     * latest bind.
+     * Countdown for one row. It writes mm分ss秒 into tvTime while that view is tagged with it and,
+     * on finish, marks the item's countDown as "0" and notifies the activity. It keeps the holder
+     * and position of the row's latest bind.
      */
     public class DownTimer extends CountDownTimer {
         private ViewHolder holder;
@@ -471,7 +474,9 @@ public class MineDrawNunNewAdapter extends RecyclerAdapter<MineDrawNumNewBody, M
             long longSecond = millisUntilFinished / 1000;
             // Minutes are not capped at 60. For example, 125000 ms gives 125 s, shown as "02分05秒",
             // and 3700 s shows as "61分40秒".
-            tvTime.setText(format.format(longSecond / 60) + "分" + format.format(longSecond % 60) + "秒");
+            if (tvTime.getTag() == this) {
+                tvTime.setText(format.format(longSecond / 60) + "分" + format.format(longSecond % 60) + "秒");
+            }
         }
 
         @Override
@@ -493,7 +498,9 @@ public class MineDrawNunNewAdapter extends RecyclerAdapter<MineDrawNumNewBody, M
                 if (holder.btn_do == null || holder.btn_do.getTag() == null || (int) holder.btn_do.getTag() != position) {
                     return;
                 }
-                tvTime.setText("00分00秒");
+                if (tvTime.getTag() == this) {
+                    tvTime.setText("00分00秒");
+                }
                 Log.i("RRL", "->did onFinish position:" + position);
                 holder.btn_do.getText().toString().equals("顺序抽号");
 
@@ -504,7 +511,9 @@ public class MineDrawNunNewAdapter extends RecyclerAdapter<MineDrawNumNewBody, M
             if (viewType == TYPE_WAIT) {
                 isFinish = true;
                 getItem(index).setCountDown("0");
-                tvTime.setText("00分00秒");
+                if (tvTime.getTag() == this) {
+                    tvTime.setText("00分00秒");
+                }
                 Log.i("RRL", "->wait onFinish position:" + index);
                 //抽钓位号
                 if (getItems().get(index).getLotteryWay().equals("1")) {

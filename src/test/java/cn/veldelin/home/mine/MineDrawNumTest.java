@@ -39,8 +39,12 @@ public class MineDrawNumTest {
     }
 
     private static String row(String id, String lotteryType) {
+        return row(id, lotteryType, "0");
+    }
+
+    private static String row(String id, String lotteryType, String countDown) {
         return "{\"putFishSignUpId\":\"" + id + "\",\"lotteryType\":\"" + lotteryType + "\",\"isSmoke\":\"N\",\"isLottery\":\"Y\","
-                + "\"noTransposition\":\"N\",\"countDown\":\"0\",\"countDownType\":\"抽号倒计时\",\"lotteryWay\":\"2\",\"type\":\"1\","
+                + "\"noTransposition\":\"N\",\"countDown\":\"" + countDown + "\",\"countDownType\":\"抽号倒计时\",\"lotteryWay\":\"2\",\"type\":\"1\","
                 + "\"fishingGroundName\":\"东湖\",\"sequenceNum\":\"3\",\"district\":\"A\",\"number\":\"5\"}";
     }
 
@@ -115,7 +119,25 @@ public class MineDrawNumTest {
         for (int i = 0; i < rows.length; i++) {
             rows[i] = waiting("R" + i, i == 0 ? "600" : "0", "2");
         }
-        RecyclerView rv = waitingList(rows);
+        scrollWithoutOtherRowsTicking(waitingList(rows));
+    }
+
+    /** Drawn rows: the first counts down to its draw, the others have an empty countDown. */
+    @Test
+    public void newScreenRowsScrolledIntoACountingRowsHolderDoNotTickWithIt() {
+        String[] rows = new String[10];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = i == 0 ? row("S0", "1", "600") : row("S" + i, "2", "");
+        }
+        Backend.answer(LIST, "{\"code\":\"0\",\"data\":[" + String.join(",", rows) + "]}");
+        Activity aty = Robolectric.buildActivity(MineDrawNumNewAty.class, new Intent().putExtra("position", 1)).setup().get();
+        RecyclerView rv = aty.findViewById(R.id.rv_content);
+        Backend.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows.length);
+        scrollWithoutOtherRowsTicking(rv);
+    }
+
+    /** Scrolls down step by step, a second apart: no row but the first, which counts, may tick. */
+    private static void scrollWithoutOtherRowsTicking(RecyclerView rv) {
         for (int i = 0; i < 20; i++) {
             rv.scrollBy(0, 100);
             String shown = otherDownTimes(rv);
