@@ -223,6 +223,9 @@ public class MineDrawNunDidAdapter extends RecyclerAdapter<MineDrawNumDidBody, M
                 });
             }
         });
+        // The holder may have shown another row whose timer still runs. Only the timer tagged here,
+        // or none, may write into this time view.
+        holder.tv_down_time.setTag(getItem(position).getTimer());
     }
 
     public class ViewHolder extends RecyclerAdapter.ViewHolder {
@@ -299,7 +302,7 @@ public class MineDrawNunDidAdapter extends RecyclerAdapter<MineDrawNumDidBody, M
             long second = millisUntilFinished/1000;
             // For example, 125000 ms becomes 125 s, shown as "02分05秒". Minutes above 59 are not
             // wrapped.
-            tvTime.setText(format.format(second/60)+"分"+format.format(second%60)+"秒");
+            if (tvTime.getTag()==this) tvTime.setText(format.format(second/60)+"分"+format.format(second%60)+"秒");
         }
 
         @Override

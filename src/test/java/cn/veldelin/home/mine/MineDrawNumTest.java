@@ -85,10 +85,15 @@ public class MineDrawNumTest {
     private static RecyclerView waitingList(String... rows) {
         Backend.answer("/appApi/dyCenter/listAlreadyLottery", "{\"code\":\"0\",\"data\":[]}");
         Backend.answer("/appApi/dyCenter/listWaitLottery", "{\"code\":\"0\",\"data\":[" + String.join(",", rows) + "]}");
-        FragmentActivity aty = Robolectric.buildActivity(MineDrawNumAty.class, new Intent().putExtra("position", 1)).setup().get();
-        RecyclerView rv = aty.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineDrawNumWaitFgt)
+        return tabList(1, MineDrawNumWaitFgt.class, rows.length);
+    }
+
+    /** The list of the two-tab screen's tab, opened on that tab, once its rows have arrived. */
+    private static RecyclerView tabList(int position, Class<?> tab, int rows) {
+        FragmentActivity aty = Robolectric.buildActivity(MineDrawNumAty.class, new Intent().putExtra("position", position)).setup().get();
+        RecyclerView rv = aty.getSupportFragmentManager().getFragments().stream().filter(tab::isInstance)
                 .findFirst().get().getView().findViewById(R.id.rv_content);
-        Backend.await(() -> rv.getAdapter().getItemCount() == rows.length);
+        Backend.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows);
         return rv;
     }
 
@@ -122,18 +127,29 @@ public class MineDrawNumTest {
         scrollWithoutOtherRowsTicking(waitingList(rows));
     }
 
-    /** Drawn rows: the first counts down to its draw, the others have an empty countDown. */
-    @Test
-    public void newScreenRowsScrolledIntoACountingRowsHolderDoNotTickWithIt() {
+    /** Ten drawn rows: the first counts down to its draw, the others have an empty countDown. */
+    private static String drawnRows() {
         String[] rows = new String[10];
         for (int i = 0; i < rows.length; i++) {
             rows[i] = i == 0 ? row("S0", "1", "600") : row("S" + i, "2", "");
         }
-        Backend.answer(LIST, "{\"code\":\"0\",\"data\":[" + String.join(",", rows) + "]}");
+        return "{\"code\":\"0\",\"data\":[" + String.join(",", rows) + "]}";
+    }
+
+    @Test
+    public void newScreenRowsScrolledIntoACountingRowsHolderDoNotTickWithIt() {
+        Backend.answer(LIST, drawnRows());
         Activity aty = Robolectric.buildActivity(MineDrawNumNewAty.class, new Intent().putExtra("position", 1)).setup().get();
         RecyclerView rv = aty.findViewById(R.id.rv_content);
-        Backend.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows.length);
+        Backend.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
         scrollWithoutOtherRowsTicking(rv);
+    }
+
+    @Test
+    public void drawnTabRowsScrolledIntoACountingRowsHolderDoNotTickWithIt() {
+        Backend.answer("/appApi/dyCenter/listWaitLottery", "{\"code\":\"0\",\"data\":[]}");
+        Backend.answer("/appApi/dyCenter/listAlreadyLottery", drawnRows());
+        scrollWithoutOtherRowsTicking(tabList(0, MineDrawNumDidFgt.class, 10));
     }
 
     /** Scrolls down step by step, a second apart: no row but the first, which counts, may tick. */
