@@ -58,7 +58,6 @@ public class MineDrawNumWaitAdapter extends RecyclerAdapter<MineDrawNumWaitBody,
                 // running timer is moved to this holder instead.
                 timer = getItem(position).getTimer();
                 timer.tvTime = holder.tv_down_time;
-                timer.position = position;
             }
         }
         // The holder may have shown another row whose timer still runs. Only the timer tagged here,
@@ -113,7 +112,6 @@ public class MineDrawNumWaitAdapter extends RecyclerAdapter<MineDrawNumWaitBody,
 
         private TextView tvTime;
         private DecimalFormat format;
-        private int position;
         private MineDrawNumWaitBody item;
         private Dialog dialog1;
         private Dialog dialog2;
@@ -127,7 +125,6 @@ public class MineDrawNumWaitAdapter extends RecyclerAdapter<MineDrawNumWaitBody,
         public DownTimer(MineDrawNumWaitAdapter adapter,int position,TextView tvTime,long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
             this.adapter = adapter;
-            this.position = position;
             this.tvTime = tvTime;
             this.item = getItem(position);
             format = new DecimalFormat("00");
